@@ -1,0 +1,91 @@
+package app.account;
+
+public class ProductItem {
+    private String title;
+    private String pageText;
+    private String imageUrl;
+    private int videoId;
+    private int videoCatId;
+    private int parentId;
+    private int rank;
+    private String videoUrl;
+    private Boolean active;
+    private int sortOrder;
+
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    public int getParentId() {
+        return parentId;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public int getVideoCatId() {
+        return videoCatId;
+    }
+
+    public int getVideoId() {
+        return videoId;
+    }
+
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getPageText() {
+        return pageText;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public void setActive(Boolean active) {
+        this.active = active;
+    }
+
+    public void setSortOrder(int sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+    public void setParentId(int parentId) {
+        this.parentId = parentId;
+    }
+
+    public void setRank(int rank) {
+        this.rank = rank;
+    }
+
+    public void setVideoCatId(int videoCatId) {
+        this.videoCatId = videoCatId;
+    }
+
+    public void setVideoId(int videoId) {
+        this.videoId = videoId;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setPageText(String pageText) {
+        this.pageText = pageText;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+}

@@ -1,0 +1,23 @@
+package app.telemetry;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+
+/**
+ * Registered as the client builder for ClientTelemetryApi.
+ */
+final class TelemetryClientFactory extends Api.AbstractClientBuilder {
+    @Override
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object o, ConnectionCallbacks connCallbacks, OnConnectionFailedListener connFailedListener) {
+        // The options object must be TelemetryLoggingOptions, or the cast throws. The connection
+        // callbacks pass straight through to the new client.
+        TelemetryLoggingOptions options = (TelemetryLoggingOptions) o;
+        return new TelemetryClient(context, looper, settings, options, connCallbacks, connFailedListener);
+    }
+}
