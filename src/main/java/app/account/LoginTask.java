@@ -189,21 +189,21 @@ public class LoginTask extends AsyncTask<String, String, String> {
         } catch(Exception ex) {
             ex.printStackTrace();
             Snackbar.make(anchorView, ex.getMessage(), Snackbar.LENGTH_LONG)
-                    .setAction("Action", null).V();
+                    .setAction("Action", null).show();
 
             AlertDialog.Builder builder =
                     new AlertDialog.Builder(anchorView.getContext());
-            builder.o("Log in Error");
-            builder.g(ex.getMessage())
-                    .d(false)
-                    .l("OK", new DialogInterface.OnClickListener() {
+            builder.setTitle("Log in Error");
+            builder.setMessage(ex.getMessage())
+                    .setCancelable(false)
+                    .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
                         }
                     });
             //Creating dialog box
-            AlertDialog alertDialog = builder.a();
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
 
         }

@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.syberel.mobileapp.syberel.R;
+
 public class PrefsStore {
 
     private static Context context;

@@ -34,7 +34,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
-import network.ConnectivityUtil;
+import util.ConnectivityUtil;
 
 public class MultipleTradeActivity extends AppCompatActivity {
 
@@ -149,7 +149,7 @@ public class MultipleTradeActivity extends AppCompatActivity {
 
 
         if (savedInstanceState == null) {
-            if (!ConnectivityUtil.isOnline(MultipleTradeActivity.this)) {
+            if (!ConnectivityUtil.isConnected(MultipleTradeActivity.this)) {
                 webView.loadData(offlineHtml, "text/html", null);
             } else {
                 loadingDialog.show();

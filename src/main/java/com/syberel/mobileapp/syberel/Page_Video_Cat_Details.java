@@ -59,7 +59,7 @@ public class Page_Video_Cat_Details extends  AppCompatActivity {
 
     private void clearVideoPrefs() {
         // The preferences name is a string resource offset by the category id
-        SharedPreferences preferences = getApplicationContext().getSharedPreferences(getString(R.string.video_prefs + videoCatId), 0);
+        SharedPreferences preferences = getApplicationContext().getSharedPreferences(getString(R.string.key_Video + videoCatId), 0);
         // Reset the cached video data for this category
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("VideoCatID", videoCatId);

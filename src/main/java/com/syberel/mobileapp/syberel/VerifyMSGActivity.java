@@ -1,11 +1,11 @@
 package com.syberel.mobileapp.syberel;
 
-import volley.RequestQueue;
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import toolbox.StringRequest;
-import toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import android.Manifest;
 import android.content.Context;
@@ -39,8 +39,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import authui.AuthUI;
-import authui.IdpResponse;
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.IdpResponse;
 
 import app.account.UserInfo;
 import app.core.JwtParser;
@@ -299,7 +299,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
     public void signOutFirebase() {
         if(firebaseAuth!=null)
         {
-            firebaseAuth.x();
+            firebaseAuth.signOut();
         }
     }
 
@@ -311,18 +311,18 @@ public class VerifyMSGActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 123) {
-            IdpResponse.h(data);
+            IdpResponse.fromResultIntent(data);
             // Successfully signed in
             if (resultCode == RESULT_OK) {
 
-                FirebaseUser user = FirebaseAuth.getInstance().g();
-                if(TextUtils.isEmpty(user.J()) == true)
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+                if(TextUtils.isEmpty(user.getPhoneNumber()) == true)
                 {
-                    fullName = user.y();
+                    fullName = user.getDisplayName();
                 }
-                if(TextUtils.isEmpty(user.J()) == true)
+                if(TextUtils.isEmpty(user.getPhoneNumber()) == true)
                 {
-                    email = user.G();
+                    email = user.getEmail();
                 }
                 if(this.duplicateMobileMessage.equals("") == true)
                 {
@@ -354,7 +354,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
         this.authKey = this.getString(R.string.authkey);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         providers = Arrays.asList(
-                new AuthUI.IdpConfig.GoogleBuilder().b());
+                new AuthUI.IdpConfig.GoogleBuilder().build());
         signOutFirebase();
 
         sign_in_button = findViewById(R.id.sign_in_button);
@@ -362,15 +362,15 @@ public class VerifyMSGActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 startActivityForResult(
-                        AuthUI.i().b().c(providers).a(),
+                        AuthUI.getInstance().createSignInIntentBuilder().setAvailableProviders(providers).build(),
                         123);
             }
         });
 
-        if(this.d0() != null)
+        if(this.getSupportActionBar() != null)
         {
-            this.d0().t(true);
-            this.d0().u(true);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setHomeButtonEnabled(true);
         }
         this.appContext = this.getApplicationContext();
         this.fullName = getIntent().getStringExtra("FullName");
@@ -571,7 +571,8 @@ public class VerifyMSGActivity extends AppCompatActivity {
                     loggedSesssion_editor1.putString("ProductDetails", productItems.toString());
 
                     loggedSesssion_editor1.commit();
-                    Intent intent = new Intent(context.getApplicationContext(), MainActivity.class);
+                    Intent intent = new Intent(context.getApplicationContext(), WellcomeActivity.class);
+                    intent.putExtra("SingUpHTML", message);
                     startActivity(intent);
                     VerifyMSGActivity.this.finish();
 
@@ -581,8 +582,8 @@ public class VerifyMSGActivity extends AppCompatActivity {
                     } catch (RuntimeException ex) {
                         ex.printStackTrace();
                         AlertDialog.Builder builder = new AlertDialog.Builder(VerifyMSGActivity.this);
-                        builder.o("Log in Error");
-                        builder.g(ex.getMessage()).d(false).l("OK",
+                        builder.setTitle("Log in Error");
+                        builder.setMessage(ex.getMessage()).setCancelable(false).setPositiveButton("OK",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.cancel();
@@ -590,7 +591,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
                                     }
                                 });
                         //creating alert dialog
-                        AlertDialog alert = builder.a();
+                        AlertDialog alert = builder.create();
                         alert.show();
                     }
 
@@ -600,8 +601,8 @@ public class VerifyMSGActivity extends AppCompatActivity {
                     } catch (RuntimeException ex) {
                         ex.printStackTrace();
                         AlertDialog.Builder builder = new AlertDialog.Builder(VerifyMSGActivity.this);
-                        builder.o("Log in Error");
-                        builder.g(ex.getMessage()).d(false).l("OK",
+                        builder.setTitle("Log in Error");
+                        builder.setMessage(ex.getMessage()).setCancelable(false).setPositiveButton("OK",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.cancel();
@@ -609,7 +610,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
                                     }
                                 });
                         //creating alert dialog
-                        AlertDialog alert = builder.a();
+                        AlertDialog alert = builder.create();
                         alert.show();
                     }
 

@@ -532,7 +532,7 @@ public class VerifyPhoneActivity extends AppCompatActivity {
 
                     String ResponseTypeIsStr = jsonValue.getString("ResponseType");
 
-                    jsonValue.getString("SingUpHTML");
+                    String singUpHtml = jsonValue.getString("SingUpHTML");
 
 
 
@@ -560,7 +560,8 @@ public class VerifyPhoneActivity extends AppCompatActivity {
                         editor.commit();
 
 
-                        Intent i = new Intent(context.getApplicationContext(), MainActivity.class);
+                        Intent i = new Intent(context.getApplicationContext(), WellcomeActivity.class);
+                        i.putExtra("SingUpHTML", singUpHtml);
                         startActivity(i);
                         finish();
 

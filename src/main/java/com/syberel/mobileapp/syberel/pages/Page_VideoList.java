@@ -533,14 +533,14 @@ public class Page_VideoList extends AppCompatActivity {
     private void showMessage(String title, String msg) {
         AlertDialog.Builder builder = null;
         builder = new AlertDialog.Builder(anchorView.getContext());
-        builder.o(title);
-        builder.g(msg).d(false).l("OK", new
+        builder.setTitle(title);
+        builder.setMessage(msg).setCancelable(false).setPositiveButton("OK", new
                 DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -609,9 +609,9 @@ public class Page_VideoList extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(true);
-            getSupportActionBar().A(this.videoCatName);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setTitle(this.videoCatName);
 
             if (videoCatId == 2) {
                 SharedPreferences prefs2 = getApplicationContext().getSharedPreferences(getString(R.string.key_Subsription), 0); // 0 - for private mode
@@ -623,12 +623,13 @@ public class Page_VideoList extends AppCompatActivity {
 
                 // The subtitle is set only when the formatter returns text.
                 if (ExpireTxt.length() > 0) {
-                    getSupportActionBar().y(Html.fromHtml("<small> <font color='#fff200'>Expires On (" + ExpireTxt + ")</font> </small>"));
+                    getSupportActionBar().setSubtitle(Html.fromHtml("<small> <font color='#fff200'>Expires On (" + ExpireTxt + ")</font> </small>"));
                 }
             }
         }
 
         recyclerView=(RecyclerView)findViewById(R.id.recyclerView);
+        anchorView = recyclerView;
 
         SharedPreferences prefs = getApplicationContext().getSharedPreferences(getString(R.string.key_LoginUser), 0);
         // The token has to be loaded before loadVideos, because the request header and the cache

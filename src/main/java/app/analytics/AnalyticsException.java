@@ -1,0 +1,8 @@
+package app.analytics;
+
+public class AnalyticsException extends Exception {
+
+    public AnalyticsException(String message) {
+        super(message);
+    }
+}

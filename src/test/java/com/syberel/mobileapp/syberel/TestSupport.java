@@ -1,0 +1,52 @@
+package com.syberel.mobileapp.syberel;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.ApiServer;
+
+/** Shared test steps: the stub API server, the app pointed at it, a signed-in session, and waiting for background work. */
+public final class TestSupport {
+    private static ApiServer server;
+
+    private TestSupport() {
+    }
+
+    /** Starts the stub server once for the JVM and points the app's own root-URL setting at it. */
+    public static ApiServer server() throws Exception {
+        if (server == null) {
+            server = ApiServer.start(0);
+        }
+        context().getSharedPreferences("strRootUrl", Context.MODE_PRIVATE).edit()
+                .putString("strRootUrl", server.rootUrl()).commit();
+        return server;
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static SharedPreferences session() {
+        return context().getSharedPreferences(context().getString(R.string.app_prefs_name), Context.MODE_PRIVATE);
+    }
+
+    /** Idles the main looper until the condition holds, as background tasks and their callbacks finish. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}

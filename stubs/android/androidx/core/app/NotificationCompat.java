@@ -1,0 +1,62 @@
+// Stand-in for androidx.core.app.NotificationCompat (not served as a jar here): builds with the framework Notification.Builder.
+package androidx.core.app;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+
+public class NotificationCompat {
+    public static class Builder {
+        private final Notification.Builder builder;
+        private int flags;
+
+        public Builder(Context context, String channelId) {
+            builder = new Notification.Builder(context, channelId);
+        }
+
+        public Builder setSmallIcon(int icon) {
+            builder.setSmallIcon(icon);
+            return this;
+        }
+
+        public Builder h(int flags) {
+            this.flags |= flags;
+            return this;
+        }
+
+        public Builder setStyle(BigTextStyle style) {
+            builder.setStyle(style.style);
+            return this;
+        }
+
+        public Builder setContentTitle(CharSequence title) {
+            builder.setContentTitle(title);
+            return this;
+        }
+
+        public Builder setContentText(CharSequence text) {
+            builder.setContentText(text);
+            return this;
+        }
+
+        public Builder setContentIntent(PendingIntent intent) {
+            builder.setContentIntent(intent);
+            return this;
+        }
+
+        public Notification build() {
+            Notification notification = builder.build();
+            notification.flags |= flags;
+            return notification;
+        }
+    }
+
+    public static class BigTextStyle {
+        final Notification.BigTextStyle style = new Notification.BigTextStyle();
+
+        public BigTextStyle bigText(CharSequence text) {
+            style.bigText(text);
+            return this;
+        }
+    }
+}
