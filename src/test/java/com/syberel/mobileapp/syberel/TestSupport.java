@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.EditText;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ApiServer;
@@ -36,6 +38,16 @@ public final class TestSupport {
 
     public static SharedPreferences session() {
         return context().getSharedPreferences(context().getString(R.string.app_prefs_name), Context.MODE_PRIVATE);
+    }
+
+    /** Logs the demo user in through the launcher screen, as a person would, and waits for the stored session. */
+    public static void signIn() throws Exception {
+        server();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.userName)).setText("demo");
+        ((EditText) activity.findViewById(R.id.password)).setText("demo123");
+        activity.findViewById(R.id.loginButton).performClick();
+        waitFor(() -> !session().getString("JwtToken", "").isEmpty());
     }
 
     /** Idles the main looper until the condition holds, as background tasks and their callbacks finish. */
