@@ -4,6 +4,7 @@ package referrer;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -27,6 +28,7 @@ public class InstallReferrerClient {
     }
 
     public Task<Void> acknowledge(Context context, ReferrerDetails details) {
+        Log.i("InstallReferrerClient", "Acknowledged referrer: " + details.installReferrer);
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         source.setResult(null);
         return source.getTask();

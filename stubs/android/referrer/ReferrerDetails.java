@@ -1,14 +1,10 @@
-// Stand-in for the Play store's install-referrer details.
+// Stand-in for the Play store's install-referrer details: the referrer string.
 package referrer;
 
 public class ReferrerDetails {
-    private final String installReferrer;
+    final String installReferrer;
 
     ReferrerDetails(String installReferrer) {
         this.installReferrer = installReferrer;
-    }
-
-    public String getInstallReferrer() {
-        return installReferrer;
     }
 }

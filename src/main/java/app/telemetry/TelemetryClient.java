@@ -37,7 +37,7 @@ final class TelemetryClient implements Api.Client {
 
     Object getService() {
         if (binder == null) {
-            throw new IllegalStateException("The telemetry service is not connected.");
+            throw new IllegalStateException("not connected");
         }
         return new ClientTelemetryProxy(binder);
     }

@@ -2,6 +2,7 @@
 package com.firebase.ui.auth;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -24,7 +25,7 @@ public class AuthSignInActivity extends Activity {
         ok.setText("OK");
         ok.setOnClickListener(view -> {
             FirebaseAuth.getInstance().signIn(new FirebaseUser(null, name.getText().toString(), email.getText().toString()));
-            setResult(RESULT_OK, new android.content.Intent());
+            setResult(RESULT_OK, new Intent());
             finish();
         });
         layout.addView(name);
