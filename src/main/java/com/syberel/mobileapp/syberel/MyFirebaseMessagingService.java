@@ -26,8 +26,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(NotificationChannelFactory.createChannel(intentChannelID, "demoFbase", NotificationManager.IMPORTANCE_HIGH));
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        int strMsgID = 1000 + new Random().nextInt(8999);
         PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(),
-                0,
+                strMsgID,
                 intent,
                 PendingIntent.FLAG_ONE_SHOT |
                         PendingIntent.FLAG_IMMUTABLE);
@@ -41,7 +42,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         nfBuilder.setContentText(strMsg); //the message to display.
         nfBuilder.setContentIntent(pIntent);
 
-        int strMsgID = 1000 + new Random().nextInt(8999);
         notificationManager.notify(strMsgID, nfBuilder.build());
     }
 

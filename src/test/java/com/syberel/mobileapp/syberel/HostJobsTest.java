@@ -51,9 +51,16 @@ public class HostJobsTest {
 
     @Test
     public void appRateMessageOpensMainWithAppRate() {
-        Intent opens = shadowOf(receive(new RemoteMessage("sender", "App Rate", "Rate us")).get(0).contentIntent).getSavedIntent();
+        receive(new RemoteMessage("sender", "News", "Markets are open"));
+        Intent opens = null, plain = null;
+        for (Notification posted : receive(new RemoteMessage("sender", "App Rate", "Rate us"))) {
+            Intent saved = shadowOf(posted.contentIntent).getSavedIntent();
+            if ("Rate us".equals(posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())) opens = saved;
+            else plain = saved;
+        }
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("AppRate", opens.getStringExtra("Notification_ID"));
+        assertNull(plain.getStringExtra("Notification_ID"));
     }
 
     @Test
