@@ -115,6 +115,8 @@ public class LoginTask extends AsyncTask<String, String, String> {
                 in = urlConnection.getInputStream();
             else
                 in = urlConnection.getErrorStream();
+            if (in == null)
+                throw new IOException("Server error " + status);
 
             BufferedReader streamReader = new BufferedReader(new InputStreamReader(in));
             StringBuilder responseStrBuilder = new StringBuilder();
@@ -161,7 +163,7 @@ public class LoginTask extends AsyncTask<String, String, String> {
 
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("UserName", username);
-                        editor.putString("Password", password);
+                        editor.remove("Password");
                         editor.putString("Role", userInfo.getRole());
                         editor.putString("DisplayName", userInfo.getFirstName() + " " + userInfo.getLastName());
                         editor.putString("UserEmailID", userInfo.getEmail());
@@ -183,6 +185,8 @@ public class LoginTask extends AsyncTask<String, String, String> {
                 } catch (Exception ex) {
                     throw new RuntimeException(ex.getMessage());
                 }
+            } else {
+                throw new RuntimeException(anchorView.getContext().getString(R.string.msg_server_unreachable));
             }
 
 

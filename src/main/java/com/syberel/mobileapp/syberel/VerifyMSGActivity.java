@@ -170,7 +170,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    onVerificationFailed(e.getMessage().toString());
+                    onOtpSendFailure(e.getMessage().toString());
                 }
             }
         }, new Response.ErrorListener() {
@@ -201,7 +201,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    onVerificationFailed(e.getMessage().toString());
+                    onOtpSendFailure(e.getMessage().toString());
                 }
             }
         }, new Response.ErrorListener() {
@@ -504,6 +504,9 @@ public class VerifyMSGActivity extends AppCompatActivity {
                 } else {
                     stream = urlConnection.getErrorStream();
                 }
+                if (stream == null) {
+                    throw new IOException("Server error " + urlConnection.getResponseCode());
+                }
 
                 // handle the response.
                 StringBuffer sb = new StringBuffer();
@@ -549,7 +552,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
                     String message = jsonResult.getString("SingUpHTML");
                     if(odpOutputType.matches("error") == true)
                     {
-                        return;
+                        throw new RuntimeException(message);
                     }
                     JSONArray productItems = jsonResult.getJSONArray("ProductItems");
                     String otherInfo = jsonResult.getString("OtherInfo");
@@ -560,7 +563,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
                     SharedPreferences.Editor loggedSesssion_editor1 = loggedSesssion_preferences1.edit();
 
                     loggedSesssion_editor1.putString("UserName", mobileNo);
-                    loggedSesssion_editor1.putString("Password", otherInfo);
+                    loggedSesssion_editor1.remove("Password");
                     loggedSesssion_editor1.putString("Role", userInfoObj.getRole());
                     loggedSesssion_editor1.putString("DisplayName", userInfoObj.getFirstName() + " " + userInfoObj.getLastName());
                     loggedSesssion_editor1.putString("UserEmailID", userInfoObj.getEmail());
@@ -615,6 +618,8 @@ public class VerifyMSGActivity extends AppCompatActivity {
                     }
 
                 }
+            } else {
+                showErrorMessage(R.string.msg_server_unreachable);
             }
         }
 

@@ -151,13 +151,15 @@ public class VerifyPhoneActivity extends AppCompatActivity {
             //Getting the code sent by SMS
             String code = phoneAuthCredential.getSmsCode();
 
-            //sometime the code is not detected automatically
+            //with instant verification there is no code to detect
             //in this case the code will be null
-            //so user has to manually enter the code
+            //and the credential is already verified
             if (code != null) {
                 codeInput.setText(code);
                 //verifying the code
                 verifyCode(code);
+            } else {
+                signInWithCredential(phoneAuthCredential);
             }
         }
 
@@ -249,13 +251,13 @@ public class VerifyPhoneActivity extends AppCompatActivity {
 
                     }
 
-                    //verifying the code
-                    verifyCode(code);
                     verifyButton.setVisibility(View.GONE);
                     verifyingText.setVisibility(View.VISIBLE);
                     verifyingHint.setVisibility(View.VISIBLE);
 
                     google_sign_in_button.setVisibility(View.VISIBLE);
+                    //verifying the code
+                    verifyCode(code);
                 }catch (RuntimeException ex)
         {
 
@@ -373,6 +375,7 @@ public class VerifyPhoneActivity extends AppCompatActivity {
                                             }
                                         });
                                         snackbar.show();
+                                        verifyButton.setVisibility(View.VISIBLE);
 
                                     }
                                 } catch (RuntimeException ex) {
@@ -388,6 +391,9 @@ public class VerifyPhoneActivity extends AppCompatActivity {
         if (verificationId != null) {
             PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
             signInWithCredential(credential);
+        } else {
+            //the code id has not arrived yet: the user can try again
+            verifyButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -485,6 +491,9 @@ public class VerifyPhoneActivity extends AppCompatActivity {
                 } else {
                     inputStream = urlConnection.getErrorStream();
                 }
+                if (inputStream == null) {
+                    throw new IOException("Server error " + urlConnection.getResponseCode());
+                }
                 // read stream
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
 
@@ -538,7 +547,7 @@ public class VerifyPhoneActivity extends AppCompatActivity {
 
                     if (ResponseTypeIsStr.matches("error")) {
 
-                        return;
+                        throw new RuntimeException(singUpHtml);
 
                     } else {
                         JSONArray jayProductDetailsis = jsonValue.getJSONArray("ProductItems");
@@ -550,7 +559,7 @@ public class VerifyPhoneActivity extends AppCompatActivity {
                         SharedPreferences.Editor editor = shared.edit();
 
                         editor.putString("UserName", MobileNo);
-                        editor.putString("Password", OtherInfoPassword);
+                        editor.remove("Password");
                         editor.putString("Role", userSession.getRole());
                         editor.putString("DisplayName", userSession.getFirstName() + " " + userSession.getLastName());
                         editor.putString("UserEmailID",userSession.getEmail());
@@ -609,6 +618,8 @@ public class VerifyPhoneActivity extends AppCompatActivity {
                     alert.show();
                 }
 
+            } else {
+                Snackbar.make(findViewById(R.id.toastrSnackbar), getString(R.string.msg_server_unreachable), Snackbar.LENGTH_LONG).show();
             }
 
         }

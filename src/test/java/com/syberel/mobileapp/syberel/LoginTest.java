@@ -26,6 +26,10 @@ public class LoginTest {
 
     private LoginActivity logIn(String user, String password) throws Exception {
         server();
+        return typeAndLogIn(user, password);
+    }
+
+    private LoginActivity typeAndLogIn(String user, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.userName)).setText(user);
         ((EditText) activity.findViewById(R.id.password)).setText(password);
@@ -54,6 +58,7 @@ public class LoginTest {
         assertEquals(1, session().getInt("usernameID", 0));
         assertEquals(1, JwtParser.parseSession(session().getString("JwtToken", "")).getUserId());
         assertTrue(session().contains("ProductDetails"));
+        assertFalse(session().contains("Password"));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals("Demo User", ((TextView) main.findViewById(R.id.DisplayName)).getText().toString());
@@ -73,5 +78,16 @@ public class LoginTest {
             assertEquals(null, shadowOf(activity).getNextStartedActivity());
             ShadowAlertDialog.reset();
         }
+    }
+
+    @Test
+    public void serverErrorWithoutBodyShowsUnreachableMessage() throws Exception {
+        TestSupport.serverWithoutBody();
+        LoginActivity activity = typeAndLogIn("demo", "demo123");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Log in Error", shadowOf(dialog).getTitle().toString());
+        assertEquals(activity.getString(R.string.msg_server_unreachable), shadowOf(dialog).getMessage().toString());
     }
 }

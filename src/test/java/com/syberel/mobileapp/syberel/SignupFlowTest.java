@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -161,6 +163,7 @@ public class SignupFlowTest {
         assertEquals("Welcome, Nina Patel!", welcome.getStringExtra("SingUpHTML"));
         assertEquals(mobile, session().getString("UserName", ""));
         assertEquals("Nina Patel", session().getString("DisplayName", ""));
+        assertFalse(session().contains("Password"));
 
         WellcomeActivity screen = Robolectric.buildActivity(WellcomeActivity.class, welcome).setup().get();
         assertEquals("Welcome, Nina Patel!", text(screen, R.id.HtmlText));
@@ -177,6 +180,7 @@ public class SignupFlowTest {
         assertEquals("Enter valid code", ((TextView) screen.findViewById(R.id.code)).getError().toString());
         type(screen, R.id.code, PhoneAuthProvider.lastCodeFor("+91" + mobile).equals("111111") ? "222222" : "111111", R.id.submit);
         assertEquals("Invalid code entered...", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.submit).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals("Please try after some time or Verify and Login with Gmail  ", text(screen, R.id.resendtextView));
     }
@@ -202,6 +206,7 @@ public class SignupFlowTest {
         type(screen, R.id.verificationCodeTextBox, sms.lastCode("91" + mobile), R.id.verifyBtn);
         assertOpens(WellcomeActivity.class, started(screen));
         assertEquals(mobile, session().getString("UserName", ""));
+        assertFalse(session().contains("Password"));
     }
 
     @Test
@@ -258,6 +263,33 @@ public class SignupFlowTest {
             screen = enterSentCode(msg, "9123456780", "");
             settle(screen);
             assertEquals(before, session().getAll());
+            assertNull(shadowOf(screen).getNextStartedActivity());
+            assertEquals("Mobile number 9123456780 is already registered",
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            ShadowAlertDialog.reset();
+        }
+    }
+
+    @Test
+    public void signUpServerErrorWithoutBodyShowsUnreachableMessage() throws Exception {
+        for (boolean msg : new boolean[] {false, true}) {
+            String mobile = fresh();
+            Class<? extends Activity> type = msg ? VerifyMSGActivity.class : VerifyPhoneActivity.class;
+            if (msg) {
+                sms = SmsProvider.start();
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS);
+            }
+            TestSupport.serverWithoutBody();
+            Activity screen = Robolectric.buildActivity(type, details(type, mobile, "")).setup().get();
+            String unreachable = screen.getString(R.string.msg_server_unreachable);
+            if (msg) {
+                waitFor(() -> sms.lastCode("91" + mobile) != null);
+                type(screen, R.id.verificationCodeTextBox, sms.lastCode("91" + mobile), R.id.verifyBtn);
+                waitFor(() -> text(screen, R.id.errorTxt).equals(unreachable));
+            } else {
+                type(screen, R.id.code, PhoneAuthProvider.lastCodeFor("+91" + mobile), R.id.submit);
+                waitFor(() -> unreachable.equals(ShadowToast.getTextOfLatestToast()));
+            }
             assertNull(shadowOf(screen).getNextStartedActivity());
         }
     }

@@ -8,6 +8,10 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -18,6 +22,7 @@ import stubserver.ApiServer;
 /** Shared test steps: the stub API server, the app pointed at it, a signed-in session, and waiting for background work. */
 public final class TestSupport {
     private static ApiServer server;
+    private static HttpServer emptyErrors;
 
     private TestSupport() {
     }
@@ -27,9 +32,26 @@ public final class TestSupport {
         if (server == null) {
             server = ApiServer.start(0);
         }
-        context().getSharedPreferences("strRootUrl", Context.MODE_PRIVATE).edit()
-                .putString("strRootUrl", server.rootUrl()).commit();
+        pointAppAt(server.rootUrl());
         return server;
+    }
+
+    /** Points the app at a server on this machine that answers every call with 503 and no body. */
+    public static void serverWithoutBody() throws IOException {
+        if (emptyErrors == null) {
+            emptyErrors = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            emptyErrors.createContext("/", exchange -> {
+                exchange.getRequestBody().readAllBytes();
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
+            });
+            emptyErrors.start();
+        }
+        pointAppAt("http://127.0.0.1:" + emptyErrors.getAddress().getPort());
+    }
+
+    private static void pointAppAt(String rootUrl) {
+        context().getSharedPreferences("strRootUrl", Context.MODE_PRIVATE).edit().putString("strRootUrl", rootUrl).commit();
     }
 
     public static Context context() {
