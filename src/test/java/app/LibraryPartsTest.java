@@ -44,7 +44,7 @@ public class LibraryPartsTest {
             }
             seen.add(code + ":" + arg);
             reply.writeNoException();
-            reply.writeInt(code == 10 ? 0 : 1);
+            reply.writeInt(code == 6 ? 0 : 1);
             return true;
         }
     }
@@ -76,7 +76,7 @@ public class LibraryPartsTest {
         assertTrue(service.newSession(callback));
         assertTrue(service.mayLaunchUrl(callback, Uri.parse("https://example.org/a"), null, null));
         assertFalse(service.updateVisuals(callback, new Bundle()));
-        assertEquals(Arrays.asList("2:7", "3:true", "4:true https://example.org/a", "10:true"), remote.seen);
+        assertEquals(Arrays.asList("2:7", "3:true", "4:true https://example.org/a", "6:true"), remote.seen);
         assertNull(ICustomTabsService.ServiceStub.asInterface(null));
     }
 
@@ -99,8 +99,9 @@ public class LibraryPartsTest {
         call(callback, 2, Parcel.obtain(), 5, 0);
         call(callback, 3, Parcel.obtain(), "hello", 0);
         Parcel ready = call(callback, 4, Parcel.obtain(), 0);
+        call(callback, 5, Parcel.obtain(), "note", 0);
         call(callback, 8, Parcel.obtain(), 300, 200, 0);
-        assertEquals(Arrays.asList("nav 5", "post hello", "ready", "resized 300x200"), callback.calls);
+        assertEquals(Arrays.asList("nav 5", "extra hello", "ready", "post note", "resized 300x200"), callback.calls);
 
         ready.readException();
         Parcel result = call(callback, 7, Parcel.obtain(), "cb", 0);

@@ -65,14 +65,14 @@ public interface ICustomTabsCallback extends IInterface {
                         this.onNavigationEvent(data.readInt(), (Bundle) CallbackParcelUtils.readParcelable(data, Bundle.CREATOR));
                         return true;
                     case 3:
-                        this.onPostMessage(data.readString(), (Bundle) CallbackParcelUtils.readParcelable(data, Bundle.CREATOR));
+                        this.extraCallback(data.readString(), (Bundle) CallbackParcelUtils.readParcelable(data, Bundle.CREATOR));
                         return true;
                     case 4:
                         this.onMessageChannelReady((Bundle) CallbackParcelUtils.readParcelable(data, Bundle.CREATOR));
                         reply.writeNoException();
                         return true;
                     case 5:
-                        this.extraCallback(data.readString(), (Bundle) CallbackParcelUtils.readParcelable(data, Bundle.CREATOR));
+                        this.onPostMessage(data.readString(), (Bundle) CallbackParcelUtils.readParcelable(data, Bundle.CREATOR));
                         reply.writeNoException();
                         return true;
                     case 6:

@@ -116,7 +116,7 @@ public interface ICustomTabsService extends IInterface {
                     data.writeInterfaceToken(ICustomTabsService.DESCRIPTOR);
                     data.writeStrongInterface(callback);
                     ServiceParcelUtils.writeParcelable(data, bundle, 0);
-                    this.remote.transact(10, data, reply, 0);
+                    this.remote.transact(6, data, reply, 0);
                     reply.readException();
                     _result = reply.readInt() != 0;
                     returnValue = _result;

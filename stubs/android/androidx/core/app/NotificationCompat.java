@@ -8,7 +8,6 @@ import android.content.Context;
 public class NotificationCompat {
     public static class Builder {
         private final Notification.Builder builder;
-        private int flags;
 
         public Builder(Context context, String channelId) {
             builder = new Notification.Builder(context, channelId);
@@ -19,8 +18,8 @@ public class NotificationCompat {
             return this;
         }
 
-        public Builder h(int flags) {
-            this.flags |= flags;
+        public Builder setColor(int argb) {
+            builder.setColor(argb);
             return this;
         }
 
@@ -45,9 +44,7 @@ public class NotificationCompat {
         }
 
         public Notification build() {
-            Notification notification = builder.build();
-            notification.flags |= flags;
-            return notification;
+            return builder.build();
         }
     }
 

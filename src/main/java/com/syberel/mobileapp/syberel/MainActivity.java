@@ -340,8 +340,10 @@ public class MainActivity
                 break;
         }
 
-        toolbar.setSubtitle(toolBarTitle);
-        preferenceStore.setPreference("toolbarSubtitle", toolBarTitle); //Set the current toolbar subtitle for OnResume()
+        if (!toolBarTitle.isEmpty()) { //Items that open another screen keep the visible page's subtitle
+            toolbar.setSubtitle(toolBarTitle);
+            preferenceStore.setPreference("toolbarSubtitle", toolBarTitle); //Set the current toolbar subtitle for OnResume()
+        }
 
         DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
         mDrawerLayout.closeDrawer(GravityCompat.START);

@@ -34,6 +34,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.Collections;
+
 import util.ConnectivityUtil;
 
 public class MultipleTradeActivity extends AppCompatActivity {
@@ -153,123 +155,122 @@ public class MultipleTradeActivity extends AppCompatActivity {
                 webView.loadData(offlineHtml, "text/html", null);
             } else {
                 loadingDialog.show();
-                webView.loadUrl("https://MultipleTrade.invest-portal.example/LoginJWT/?my-token=" + jwtToken);
+                webView.loadUrl("https://MultipleTrade.invest-portal.example/LoginJWT/", Collections.singletonMap("my-token", jwtToken));
+            }
+        }
+
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onReceivedError(WebView myWebView, int errorCode, String description, String failingUrl) {
+                loadingDialog.cancel();
+                webView.loadData(offlineHtml, "text/html", null);
             }
 
-            webView.setWebViewClient(new WebViewClient() {
-                @Override
-                public void onReceivedError(WebView myWebView, int errorCode, String description, String failingUrl) {
-                    loadingDialog.cancel();
-                    webView.loadData(offlineHtml, "text/html", null);
-                }
+            @RequiresApi(api = Build.VERSION_CODES.M)
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                super.onReceivedError(view, request, error);
+            }
 
-                @RequiresApi(api = Build.VERSION_CODES.M)
-                @Override
-                public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                    super.onReceivedError(view, request, error);
-                }
+            @Override
+            public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+                super.doUpdateVisitedHistory(view, url, isReload);
+            }
 
-                @Override
-                public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
-                    super.doUpdateVisitedHistory(view, url, isReload);
-                }
+            @Override
+            public void onFormResubmission(WebView view, Message dontResend, Message resend) {
+                super.onFormResubmission(view, dontResend, resend);
+            }
 
-                @Override
-                public void onFormResubmission(WebView view, Message dontResend, Message resend) {
-                    super.onFormResubmission(view, dontResend, resend);
-                }
+            @Override
+            public void onLoadResource(WebView view, String url) {
+                super.onLoadResource(view, url);
+            }
 
-                @Override
-                public void onLoadResource(WebView view, String url) {
-                    super.onLoadResource(view, url);
-                }
+            @RequiresApi(api = Build.VERSION_CODES.M)
+            @Override
+            public void onPageCommitVisible(WebView view, String url) {
+                super.onPageCommitVisible(view, url);
+            }
 
-                @RequiresApi(api = Build.VERSION_CODES.M)
-                @Override
-                public void onPageCommitVisible(WebView view, String url) {
-                    super.onPageCommitVisible(view, url);
-                }
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(webView, url);
+                loadingDialog.cancel();
+                webView.setVisibility(View.VISIBLE);
+            }
 
-                @Override
-                public void onPageFinished(WebView view, String url) {
-                    super.onPageFinished(webView, url);
-                    loadingDialog.cancel();
-                    webView.setVisibility(View.VISIBLE);
-                }
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                if (!isFinishing()) loadingDialog.show();
+                webView.setVisibility(View.GONE);
+            }
 
-                @Override
-                public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                    super.onPageStarted(view, url, favicon);
-                    loadingDialog.show();
-                    webView.setVisibility(View.GONE);
-                }
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+            @Override
+            public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
+                super.onReceivedClientCertRequest(view, request);
+            }
 
-                @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-                @Override
-                public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
-                    super.onReceivedClientCertRequest(view, request);
-                }
+            @Override
+            public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+                super.onReceivedHttpAuthRequest(view, handler, host, realm);
+            }
 
-                @Override
-                public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-                    super.onReceivedHttpAuthRequest(view, handler, host, realm);
-                }
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+            @Override
+            public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+                super.onReceivedHttpError(view, request, errorResponse);
+            }
 
-                @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-                @Override
-                public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                    super.onReceivedHttpError(view, request, errorResponse);
-                }
+            @Override
+            public void onReceivedLoginRequest(WebView view, String realm, String account, String args) {
+                super.onReceivedLoginRequest(view, realm, account, args);
+            }
 
-                @Override
-                public void onReceivedLoginRequest(WebView view, String realm, String account, String args) {
-                    super.onReceivedLoginRequest(view, realm, account, args);
-                }
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                super.onReceivedSslError(view, handler, error);
+            }
 
-                @Override
-                public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                    super.onReceivedSslError(view, handler, error);
-                }
+            @RequiresApi(api = Build.VERSION_CODES.O)
+            @Override
+            public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
+                return super.onRenderProcessGone(view, detail);
+            }
 
-                @RequiresApi(api = Build.VERSION_CODES.O)
-                @Override
-                public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-                    return super.onRenderProcessGone(view, detail);
-                }
+            @RequiresApi(api = Build.VERSION_CODES.O_MR1)
+            @Override
+            public void onSafeBrowsingHit(WebView view, WebResourceRequest request, int threatType, SafeBrowsingResponse callback) {
+                super.onSafeBrowsingHit(view, request, threatType, callback);
+            }
 
-                @RequiresApi(api = Build.VERSION_CODES.O_MR1)
-                @Override
-                public void onSafeBrowsingHit(WebView view, WebResourceRequest request, int threatType, SafeBrowsingResponse callback) {
-                    super.onSafeBrowsingHit(view, request, threatType, callback);
-                }
+            @Override
+            public void onScaleChanged(WebView view, float oldScale, float newScale) {
+                super.onScaleChanged(view, oldScale, newScale);
+            }
 
-                @Override
-                public void onScaleChanged(WebView view, float oldScale, float newScale) {
-                    super.onScaleChanged(view, oldScale, newScale);
-                }
+            @Override
+            public void onUnhandledKeyEvent(WebView view, KeyEvent event) {
+                super.onUnhandledKeyEvent(view, event);
+            }
 
-                @Override
-                public void onUnhandledKeyEvent(WebView view, KeyEvent event) {
-                    super.onUnhandledKeyEvent(view, event);
-                }
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+                return super.shouldInterceptRequest(view, request);
+            }
 
-                @Override
-                public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                    return super.shouldInterceptRequest(view, request);
-                }
+            @Override
+            public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
+                return super.shouldOverrideKeyEvent(view, event);
+            }
 
-                @Override
-                public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
-                    return super.shouldOverrideKeyEvent(view, event);
-                }
-
-                @Override
-                public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                    return super.shouldOverrideUrlLoading(view, request);
-                }
-            });
-
-        }
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return super.shouldOverrideUrlLoading(view, request);
+            }
+        });
     }
 
     @Override

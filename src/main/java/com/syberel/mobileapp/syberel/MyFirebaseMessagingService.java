@@ -36,7 +36,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String intentChannelID = "channel-fbase";
         NotificationCompat.Builder nfBuilder = new NotificationCompat.Builder(context, intentChannelID);
         nfBuilder.setSmallIcon(R.drawable.ic_stat_name);
-        nfBuilder.h(32768);
+        nfBuilder.setColor(32768);
         nfBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(strMsg));
         nfBuilder.setContentTitle(strMsg);
         nfBuilder.setContentText(strMsg); //the message to display.
@@ -59,7 +59,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String strNotBody = remoteMessage.getNotification().getBody();
 
         Intent intent = new Intent(this, MainActivity.class);
-        switch (strNotTitle.trim())  {
+        switch (strNotTitle == null ? "" : strNotTitle.trim())  {
             case "SyberelMobileApp":
                 SharedPreferences sharedPrefs = getApplicationContext().getSharedPreferences("strRootUrl", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPrefs.edit();

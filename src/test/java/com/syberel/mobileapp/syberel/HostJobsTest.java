@@ -71,6 +71,9 @@ public class HostJobsTest {
         Intent opens = shadowOf(plain.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
         assertNull(opens.getStringExtra("Notification_ID"));
+        // A notification with a body and no title is posted too.
+        assertTrue(receive(new RemoteMessage("sender", null, "Body only")).stream()
+                .anyMatch(n -> "Body only".equals(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())));
     }
 
     @Test

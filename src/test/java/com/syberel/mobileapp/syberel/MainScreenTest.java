@@ -183,12 +183,18 @@ public class MainScreenTest {
     public void webPagesLoadWithTokenAndShowLoadingWhileAPageLoads() throws Exception {
         signIn();
         String[] urls = {root() + "AskToExpertPage.aspx?id=1&my-token=",
-                "https://MultipleTrade.invest-portal.example/LoginJWT/?my-token=", root() + "Trading.aspx?my-token=",
+                "https://MultipleTrade.invest-portal.example/LoginJWT/", root() + "Trading.aspx?my-token=",
                 root() + "BoxStocks.aspx?my-token=", root() + "StockAnalyzer.aspx?my-token=", root() + "Rating.aspx?my-token="};
         for (int i = 0; i < PAGES.length; i++) {
             Activity activity = open(PAGES[i]);
             WebView web = webView(activity.getWindow().getDecorView());
-            assertEquals(urls[i] + token(), shadowOf(web).getLastLoadedUrl());
+            if (PAGES[i] == MultipleTradeActivity.class) {
+                // The trade simulator's token goes in a header, not in the address.
+                assertEquals(urls[i], shadowOf(web).getLastLoadedUrl());
+                assertEquals(token(), shadowOf(web).getLastAdditionalHttpHeaders().get("my-token"));
+            } else {
+                assertEquals(urls[i] + token(), shadowOf(web).getLastLoadedUrl());
+            }
             shadowOf(web).getWebViewClient().onPageStarted(web, urls[i], null);
             assertTrue(PAGES[i].getName(), ShadowDialog.getLatestDialog().isShowing());
             shadowOf(web).getWebViewClient().onPageFinished(web, urls[i]);
@@ -219,5 +225,20 @@ public class MainScreenTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        // The blank page that the exit loads shows no loading dialog on the closing screen.
+        WebView web = webView(activity.getWindow().getDecorView());
+        ShadowDialog.reset();
+        shadowOf(web).getWebViewClient().onPageStarted(web, "about:blank", null);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void tradeSimulatorRebuiltAfterRotationStillShowsOfflinePageOnError() throws Exception {
+        signIn();
+        ActivityController<MultipleTradeActivity> controller = Robolectric.buildActivity(MultipleTradeActivity.class).setup();
+        controller.recreate();
+        WebView web = webView(controller.get().getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", "https://MultipleTrade.invest-portal.example/");
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("No internet connection was found!"));
     }
 }
