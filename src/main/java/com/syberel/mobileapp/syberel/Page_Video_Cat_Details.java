@@ -58,8 +58,8 @@ public class Page_Video_Cat_Details extends  AppCompatActivity {
     }
 
     private void clearVideoPrefs() {
-        // The preferences name is a string resource offset by the category id
-        SharedPreferences preferences = getApplicationContext().getSharedPreferences(getString(R.string.key_Video + videoCatId), 0);
+        // The preferences name is the key_Video string followed by the category id
+        SharedPreferences preferences = getApplicationContext().getSharedPreferences(getString(R.string.key_Video) + videoCatId, 0);
         // Reset the cached video data for this category
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("VideoCatID", videoCatId);
@@ -128,27 +128,27 @@ public class Page_Video_Cat_Details extends  AppCompatActivity {
                 LoadingDialog.show(this, "Loading...", true);
                 webView.loadUrl(baseUrl + "CatVideo.aspx?id=" + videoCatId);
             }
-
-            webView.setWebViewClient(new WebViewClient(){
-                @Override
-                public void onPageFinished(WebView view, String url) {
-                    super.onPageFinished(webView, url);
-                    LoadingDialog.dismiss();
-                    webView.setVisibility(View.VISIBLE);
-                }
-                @Override
-                public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                    super.onPageStarted(view, url, favicon);
-                    LoadingDialog.show(Page_Video_Cat_Details.this, "Loading...", true);
-                    webView.setVisibility(View.GONE);
-                }
-                @Override
-                public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                    LoadingDialog.dismiss();
-                    webView.loadData(noInternetHtml, "text/html", null);
-                }
-            });
         }
+
+        webView.setWebViewClient(new WebViewClient(){
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(webView, url);
+                LoadingDialog.dismiss();
+                webView.setVisibility(View.VISIBLE);
+            }
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                LoadingDialog.show(Page_Video_Cat_Details.this, "Loading...", true);
+                webView.setVisibility(View.GONE);
+            }
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                LoadingDialog.dismiss();
+                webView.loadData(noInternetHtml, "text/html", null);
+            }
+        });
 
         titleText.setText(videoCatName);
         priceText.setText("Price \n Rs. " + price);
@@ -276,5 +276,17 @@ public class Page_Video_Cat_Details extends  AppCompatActivity {
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
         finish();
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        webView.restoreState(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        webView.saveState(outState);
     }
 }

@@ -34,6 +34,7 @@ public class Page_Video_MainCat_Details extends  AppCompatActivity {
         daysDuration = getIntent().getDoubleExtra("DatysDuration", 0);
         videoMainCatName = getIntent().getStringExtra("VideoMainCatName");
         videoMainCatName = videoMainCatName.replaceAll("\\\\n" , "\n");
+        catDetail = getIntent().getStringExtra("CatDetail");
 
         titleText = (TextView)findViewById(R.id.titleText);
         priceText = (TextView)findViewById(R.id.priceText);

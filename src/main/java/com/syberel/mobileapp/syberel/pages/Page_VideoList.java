@@ -88,7 +88,7 @@ public class Page_VideoList extends AppCompatActivity {
      */
     public void loadVideos(int VideoCatID, int LevelNo) {
         try {
-            SharedPreferences cachePrefs = getApplicationContext().getSharedPreferences(this.getString(R.string.key_Video + VideoCatID), 0);
+            SharedPreferences cachePrefs = getApplicationContext().getSharedPreferences(this.getString(R.string.key_Video) + VideoCatID, 0);
             int cachedId = cachePrefs.getInt("VideoCatID", 0);
             String fetchedAt = cachePrefs.getString("DWData", "");
             String cachedJson = cachePrefs.getString("jsonString", "");
@@ -204,11 +204,15 @@ public class Page_VideoList extends AppCompatActivity {
 
                 int responseCode = conn.getResponseCode();
                 // Non-200 replies are read from the error stream and returned as if they were
-                // data, leaving parseVideoList or onPostExecute to reject them.
+                // data, leaving parseVideoList or onPostExecute to reject them; one without a body
+                // counts as an I/O failure.
                 if (responseCode == 200) {
                     response = conn.getInputStream();
                 } else {
                     response = conn.getErrorStream();
+                }
+                if (response == null) {
+                    throw new IOException("Server error " + responseCode);
                 }
 
                 InputStreamReader inputStreamReader = new InputStreamReader(response);
@@ -243,15 +247,16 @@ public class Page_VideoList extends AppCompatActivity {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
             String caltime = dateFormat.format(currentDate);
 
-            // The response is stored before it is parsed, so whatever body came back, including an
-            // error-stream body or a session-timeout reply, is what the next load for this
-            // category reuses within five minutes.
-            SharedPreferences prefs  = getApplicationContext().getSharedPreferences(getString(R.string.key_Video + videoCatId), 0); // 0 - for private mode
-            SharedPreferences.Editor cacheEditor = prefs.edit();
-            cacheEditor.putInt("VideoCatID", videoCatId);
-            cacheEditor.putString("DWData", caltime);
-            cacheEditor.putString("jsonString", result);
-            cacheEditor.commit();
+            // Only a video list body is stored for the next load of this category to reuse within
+            // five minutes; an error-stream body or a session-timeout reply is parsed but not kept.
+            if (result != null && result.trim().startsWith("{\"d\":\"[")) {
+                SharedPreferences prefs  = getApplicationContext().getSharedPreferences(getString(R.string.key_Video) + videoCatId, 0); // 0 - for private mode
+                SharedPreferences.Editor cacheEditor = prefs.edit();
+                cacheEditor.putInt("VideoCatID", videoCatId);
+                cacheEditor.putString("DWData", caltime);
+                cacheEditor.putString("jsonString", result);
+                cacheEditor.commit();
+            }
             parseVideoList(result);
         }
     }
@@ -264,7 +269,7 @@ public class Page_VideoList extends AppCompatActivity {
         List<ProductItem> items = new ArrayList<>();
         String OrderDateStr="";
         int Duration=0;
-        boolean isAllowed=false;
+        boolean isAllowed=true;
         int cvideoCatId=0;
         String cvideoCatName="";
         String cvideoCatImage="";
@@ -365,6 +370,8 @@ public class Page_VideoList extends AppCompatActivity {
                     startActivity(intent);
 
                 }
+            } else {
+                Toast.makeText(getApplicationContext(), getString(R.string.msg_server_unreachable), Toast.LENGTH_LONG).show();
             }
         }
         catch (IllegalArgumentException ex){
@@ -445,6 +452,9 @@ public class Page_VideoList extends AppCompatActivity {
                     response = conn.getInputStream();
                 } else {
                     response = conn.getErrorStream();
+                }
+                if (response == null) {
+                    throw new IOException("Server error " + responseCode);
                 }
 
                 InputStreamReader inputStreamReader = new InputStreamReader(response);

@@ -30,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +73,7 @@ public class VideoTest {
     }
 
     private static SharedPreferences cache(int cat) {
-        return context().getSharedPreferences(context().getString(R.string.key_Video + cat), 0);
+        return context().getSharedPreferences(context().getString(R.string.key_Video) + cat, 0);
     }
 
     private static void assertExpertOffered(Activity a, boolean offered) {
@@ -117,7 +119,8 @@ public class VideoTest {
     }
 
     @Test
-    public void invalidTokenShowsSessionTimeout() throws Exception {
+    public void invalidTokenShowsSessionTimeoutAndIsNotReusedAfterLogin() throws Exception {
+        String token = session().getString("JwtToken", "");
         session().edit().putString("JwtToken", "wrong").commit();
         open(1);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -125,6 +128,24 @@ public class VideoTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Session Timeout", shadowOf(dialog).getTitle().toString());
         assertEquals("Session timeout Please login", shadowOf(dialog).getMessage().toString());
+        session().edit().putString("JwtToken", token).commit();
+        assertEquals("What is a share", title(listed(1)));
+    }
+
+    @Test
+    public void serverErrorWithoutBodyClosesSpinnerAndSaysServerIsUnreachable() throws Exception {
+        serverWithoutBody();
+        open(1);
+        waitFor(() -> context().getString(R.string.msg_server_unreachable).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void cacheOfEachCategoryIsNamedByItsId() throws Exception {
+        open(20);
+        waitFor(() -> !cache(20).getString("jsonString", "").isEmpty());
+        start(Page_Video_Cat_Details.class, new Intent().putExtra("VideoCatID", 20).putExtra("VideoCatName", "New"));
+        assertEquals("", cache(20).getString("jsonString", null));
     }
 
     @Test
@@ -216,6 +237,19 @@ public class VideoTest {
         Activity wcm = start(Page_Video_Cat_Details.class, in.putExtra("VideoCatID", 13));
         assertEquals(View.GONE, wcm.findViewById(R.id.restrictedLayout).getVisibility());
         assertEquals("Only for WCM Client", wcm.getActionBar().getSubtitle().toString());
+    }
+
+    @Test
+    public void categoryDetailsRebuiltAfterRotationRestoresPreviewAndItsErrorPage() throws Exception {
+        ActivityController<Page_Video_Cat_Details> controller = Robolectric.buildActivity(Page_Video_Cat_Details.class,
+                new Intent(context(), Page_Video_Cat_Details.class).putExtra("VideoCatID", 2)).setup();
+        String preview = server().rootUrl() + "/MobileApi/CatVideo.aspx?id=2";
+        shadowOf((WebView) controller.get().findViewById(R.id.videoWebView)).pushEntryToHistory(preview);
+        controller.recreate();
+        WebView web = controller.get().findViewById(R.id.videoWebView);
+        assertEquals(preview, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", preview);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("No internet connection was found!"));
     }
 
     @Test
