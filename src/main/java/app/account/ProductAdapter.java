@@ -16,34 +16,34 @@ import com.syberel.mobileapp.syberel.pages.Page_Video_Player;
 
 import java.util.List;
 
-import w0.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ProductAdapter extends RecyclerView.Adapter <ProductAdapter.ProductViewHolder> {
     private Context context;
     private List items;
-    f_2 glideOptions;
+    RequestOptions glideOptions;
 
     public ProductAdapter(Context c, List items) {
         this.context = c;
         this.items = items;
-        this.glideOptions = new f_2()
-                .c()
-                .U(R.drawable.no_image_1280x720)
-                .h(R.drawable.no_image_1280x720);
+        this.glideOptions = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.drawable.no_image_1280x720)
+                .error(R.drawable.no_image_1280x720);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void j(ProductViewHolder holder, int position) {
+    public void onBindViewHolder(ProductViewHolder holder, int position) {
         bindProduct(holder, position);
     }
 
     @Override
-    public ProductViewHolder l(ViewGroup parent, int viewType) {
+    public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.product_layout, parent, false);
         ProductViewHolder holder = new ProductViewHolder(itemLayoutView);
@@ -57,10 +57,10 @@ public class ProductAdapter extends RecyclerView.Adapter <ProductAdapter.Product
         holder.titleView.setText(product.getTitle());
         holder.pageTextView.setText(product.getPageText());
 
-        com.bumptech.glide.Glide.t(this.context)
-                .u(product.getImageUrl())
-                .a(this.glideOptions)
-                .t0(holder.thumbnailView);
+        com.bumptech.glide.Glide.with(this.context)
+                .load(product.getImageUrl())
+                .apply(this.glideOptions)
+                .into(holder.thumbnailView);
 
 
         holder.cardLayout.setOnClickListener(new View.OnClickListener() {

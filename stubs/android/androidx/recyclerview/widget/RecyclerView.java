@@ -23,19 +23,19 @@ public class RecyclerView extends LinearLayout {
 
     public <VH extends ViewHolder> void setAdapter(Adapter<VH> adapter) {
         removeAllViews();
-        for (int i = 0; i < adapter.c(); i++) {
-            VH holder = adapter.l(this, 0);
-            adapter.j(holder, i);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            VH holder = adapter.onCreateViewHolder(this, 0);
+            adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
         }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public abstract int c();
+        public abstract int getItemCount();
 
-        public abstract void j(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
-        public abstract VH l(ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
     }
 
     public abstract static class ViewHolder {

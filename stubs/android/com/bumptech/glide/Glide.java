@@ -4,7 +4,7 @@ package com.bumptech.glide;
 import android.content.Context;
 
 public class Glide {
-    public static RequestManager t(Context context) {
+    public static RequestManager with(Context context) {
         return new RequestManager();
     }
 }

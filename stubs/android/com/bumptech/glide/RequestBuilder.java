@@ -12,22 +12,22 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import w0.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public class RequestBuilder {
     private final String url;
-    private f_2 options;
+    private RequestOptions options;
 
     RequestBuilder(String url) {
         this.url = url;
     }
 
-    public RequestBuilder a(f_2 options) {
+    public RequestBuilder apply(RequestOptions options) {
         this.options = options;
         return this;
     }
 
-    public void t0(ImageView view) {
+    public void into(ImageView view) {
         view.setScaleType(options.scaleType);
         view.setImageResource(options.placeholder);
         Handler mainHandler = new Handler(Looper.getMainLooper());

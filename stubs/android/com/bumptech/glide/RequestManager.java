@@ -2,7 +2,7 @@
 package com.bumptech.glide;
 
 public class RequestManager {
-    public RequestBuilder u(String url) {
+    public RequestBuilder load(String url) {
         return new RequestBuilder(url);
     }
 }
