@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.core.PrefsStore;
 
-import fragments.ExpiryFormatter;
+import fragments.HomeFragment;
 import fragments.WebFragment;
 
 import com.syberel.mobileapp.syberel.pages.Page_BoxStocks;
@@ -170,7 +170,7 @@ public class MainActivity
         String strRootUrl = preferenceStore.getRootUrl();
             switch (id) {
             case R.id.home_page:
-                fragmentManager.beginTransaction().replace(R.id.content_fragment, new ExpiryFormatter()).commit();
+                fragmentManager.beginTransaction().replace(R.id.content_fragment, new HomeFragment()).commit();
                 toolBarTitle = getString(R.string.title_home);
                 break;
 

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import fragments.ExpiryFormatter;
+import fragments.HomeFragment;
 import fragments.WebFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,14 +107,14 @@ public class MainScreenTest {
         MainActivity activity = main().get();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Fragment home = activity.getFragmentManager().findFragmentById(R.id.content_fragment);
-        assertTrue(home instanceof ExpiryFormatter);
+        assertTrue(home instanceof HomeFragment);
         assertEquals("Expires On (31 Jan 2026)", ((TextView) home.getView().findViewById(R.id.expiryText)).getText().toString());
         assertEquals(activity.getString(R.string.title_home), subtitle(activity));
 
         pick(activity, R.id.market_stat);
         shadowOf(activity).clickMenuItem(R.id.action_video);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getFragmentManager().findFragmentById(R.id.content_fragment) instanceof ExpiryFormatter);
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.content_fragment) instanceof HomeFragment);
         assertEquals(activity.getString(R.string.title_home), subtitle(activity));
     }
 
