@@ -1,5 +1,6 @@
 package fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,7 +22,7 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        SharedPreferences prefs = inflater.getContext().getSharedPreferences(getString(R.string.key_Subsription), 0);
+        SharedPreferences prefs = inflater.getContext().getSharedPreferences(getString(R.string.key_Subsription), Context.MODE_PRIVATE);
         String expiry = ExpiryFormatter.formatExpiry(prefs, prefs.getString("OrderDate", ""), prefs.getInt("OrderDuration", 0));
         ((TextView) view.findViewById(R.id.expiryText)).setText(expiry.isEmpty() ? "" : "Expires On (" + expiry + ")");
         return view;

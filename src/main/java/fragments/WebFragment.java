@@ -1,5 +1,6 @@
 package fragments;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,7 +32,7 @@ public class WebFragment extends Fragment {
      */
     public static void showPage(AppCompatActivity activity, String page) {
         activity.setContentView(R.layout.activity_web_page);
-        String jwtToken = activity.getApplicationContext().getSharedPreferences(activity.getString(R.string.login_prefs), 0)
+        String jwtToken = activity.getApplicationContext().getSharedPreferences(activity.getString(R.string.login_prefs), Context.MODE_PRIVATE)
                 .getString("JwtToken", "").trim();
         Bundle args = new Bundle();
         args.putString("WebUrl", new PrefsStore(activity.getApplicationContext()).getRootUrl() + page + "?my-token=" + jwtToken);

@@ -54,8 +54,8 @@ public interface ICustomTabsCallback extends IInterface {
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String descriptor = DESCRIPTOR;
-            if (code >= 1 && code <= 16777215) data.enforceInterface(descriptor);
-            if (code == 1598968902) {
+            if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) data.enforceInterface(descriptor);
+            if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(descriptor);
                 return true;
             } else {

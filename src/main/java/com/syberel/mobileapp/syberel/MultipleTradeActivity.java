@@ -109,7 +109,7 @@ public class MultipleTradeActivity extends AppCompatActivity {
                 if (customView == null) {
                     return null;
                 }
-                return BitmapFactory.decodeResource(getApplicationContext().getResources(), 2130837573);
+                return BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.vid_poster);
             }
             // Обработчик события вызываемый при скрытии видео на весь экран.
             @Override

@@ -44,7 +44,7 @@ public class Page_AskToExpert extends AppCompatActivity {
         setContentView(R.layout.syberel_page_asktoexpertpage);
         // this reference for the dialog
         activity = this;
-        SharedPreferences loginPrefs = getApplicationContext().getSharedPreferences(getString(R.string.login_prefs), 0);
+        SharedPreferences loginPrefs = getApplicationContext().getSharedPreferences(getString(R.string.login_prefs), MODE_PRIVATE);
         jwtToken = loginPrefs.getString("JwtToken", "").trim();
 
         appConfig = new PrefsStore(getApplicationContext());

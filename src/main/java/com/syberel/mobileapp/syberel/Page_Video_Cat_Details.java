@@ -59,7 +59,7 @@ public class Page_Video_Cat_Details extends  AppCompatActivity {
 
     private void clearVideoPrefs() {
         // The preferences name is the key_Video string followed by the category id
-        SharedPreferences preferences = getApplicationContext().getSharedPreferences(getString(R.string.key_Video) + videoCatId, 0);
+        SharedPreferences preferences = getApplicationContext().getSharedPreferences(getString(R.string.key_Video) + videoCatId, MODE_PRIVATE);
         // Reset the cached video data for this category
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("VideoCatID", videoCatId);
@@ -156,7 +156,7 @@ public class Page_Video_Cat_Details extends  AppCompatActivity {
         questionsText.setText("Questions \n " + totalQuestions);
         questionsText.setVisibility(View.GONE);
 
-        SharedPreferences loginPrefs = getApplicationContext().getSharedPreferences(getString(R.string.login_prefs), 0);
+        SharedPreferences loginPrefs = getApplicationContext().getSharedPreferences(getString(R.string.login_prefs), MODE_PRIVATE);
         jwtToken = loginPrefs.getString("JwtToken", "").trim();
 
         if (getSupportActionBar() != null) {

@@ -46,7 +46,7 @@ public class Page_Video_MainCat_Details extends  AppCompatActivity {
         priceText.setText("Price \n Rs. " + price);
         durationText.setText("Days Duration \n " + daysDuration);
 
-        SharedPreferences loginPrefs = getApplicationContext().getSharedPreferences(getString(R.string.login_prefs), 0);
+        SharedPreferences loginPrefs = getApplicationContext().getSharedPreferences(getString(R.string.login_prefs), MODE_PRIVATE);
         jwtToken = loginPrefs.getString("JwtToken", "").trim();
 
 

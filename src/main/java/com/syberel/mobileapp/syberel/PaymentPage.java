@@ -56,7 +56,7 @@ public class PaymentPage extends AppCompatActivity {
         }
 
 
-        SharedPreferences loginPrefs = getApplicationContext().getSharedPreferences(getString(R.string.login_prefs), 0);
+        SharedPreferences loginPrefs = getApplicationContext().getSharedPreferences(getString(R.string.login_prefs), MODE_PRIVATE);
         jwtToken = loginPrefs.getString("JwtToken", "").trim();
         loginPrefs.getString("UserEmailID","");
 
@@ -91,7 +91,7 @@ public class PaymentPage extends AppCompatActivity {
                     payStatus = "Cancelled!";
                 }
 
-                Toast.makeText(getApplicationContext(), payStatus, 1).show();
+                Toast.makeText(getApplicationContext(), payStatus, Toast.LENGTH_LONG).show();
 
             }
         }

@@ -1,5 +1,6 @@
 package com.syberel.mobileapp.syberel;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -125,7 +126,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
         String url = "https://api.msg91.com/api/v5/otp/verify?" + postadd;
         // the auth key is masked before logging
         Log.d(logTag, url.replace("authkey=" + this.authKey, "authkey=***"));
-        StringRequest stringRequest = new StringRequest(0, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -157,7 +158,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
         RequestQueue queue = Volley.newRequestQueue(this);
         String url = "https://api.msg91.com/api/v5/otp/retry?" + preadd + "&retrytype=Voice";
         Log.d(logTag, url.replace("authkey=" + this.authKey, "authkey=***"));
-        StringRequest stringRequest = new StringRequest(0, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -188,7 +189,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
         RequestQueue queue = Volley.newRequestQueue(this);
         String fullUrl = "https://api.msg91.com/api/v5/otp?template_id=TEMPLATE_ID_PLACEHOLDER" + authenticationKey + url;
         Log.d(logTag, fullUrl.replace("authkey=" + this.authKey, "authkey=***"));
-        StringRequest stringRequest = new StringRequest(0, fullUrl, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, fullUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -383,7 +384,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
         this.progressBar = (ProgressBar)this.findViewById(R.id.progressBar);
         this.loadingText = (TextView)this.findViewById(R.id.txtLoading);
         this.errorText = (TextView)this.findViewById(R.id.errorTxt);
-        SharedPreferences loggedSesssion_preferences = this.appContext.getApplicationContext().getSharedPreferences(getString(R.string.KEY_CACHED_SESSION), 0);
+        SharedPreferences loggedSesssion_preferences = this.appContext.getApplicationContext().getSharedPreferences(getString(R.string.KEY_CACHED_SESSION), MODE_PRIVATE);
         this.deviceId = loggedSesssion_preferences.getString(getString(R.string.KEY_DEVICE_ID), "");
         this.submitButton = (Button)this.findViewById(R.id.verifyBtn);
         final VerifyMSGActivity currentActivity = this;
@@ -441,7 +442,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
 
         public SignUpTask(Context context) {
             this.context = context;
-            SharedPreferences loggedSesssion_preferences = this.context.getApplicationContext().getSharedPreferences(getString(R.string.KEY_CACHED_SESSION), 0);
+            SharedPreferences loggedSesssion_preferences = this.context.getApplicationContext().getSharedPreferences(getString(R.string.KEY_CACHED_SESSION), MODE_PRIVATE);
             deviceId = loggedSesssion_preferences.getString(getString(R.string.KEY_DEVICE_ID), "");
             this.referralCode = loggedSesssion_preferences.getString(getString(R.string.KEY_APP_REFERRAL_CODE), "");
             this.referrerUrl = loggedSesssion_preferences.getString(getString(R.string.KEY_APP_REFERRER_URL), "");
@@ -449,7 +450,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
         public SignUpTask(Context context, boolean logOutAndLogin) {
             this.context = context;
             this.logOutAndLogin = logOutAndLogin;
-            SharedPreferences loggedSesssion_preferences = this.context.getApplicationContext().getSharedPreferences(getString(R.string.KEY_CACHED_SESSION), 0);
+            SharedPreferences loggedSesssion_preferences = this.context.getApplicationContext().getSharedPreferences(getString(R.string.KEY_CACHED_SESSION), MODE_PRIVATE);
             deviceId = loggedSesssion_preferences.getString(getString(R.string.KEY_DEVICE_ID), "");
             this.referralCode = loggedSesssion_preferences.getString(getString(R.string.KEY_APP_REFERRAL_CODE), "");
             this.referrerUrl = loggedSesssion_preferences.getString(getString(R.string.KEY_APP_REFERRER_URL), "");
@@ -559,7 +560,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
                     UserInfo userInfoObj = JwtParser.parseSession(tokenstr);
 
                     // add all the user information to shared preferences
-                    SharedPreferences loggedSesssion_preferences1 = this.context.getApplicationContext().getSharedPreferences(getString(R.string.KEY_CACHED_SESSION), 0);
+                    SharedPreferences loggedSesssion_preferences1 = this.context.getApplicationContext().getSharedPreferences(getString(R.string.KEY_CACHED_SESSION), MODE_PRIVATE);
                     SharedPreferences.Editor loggedSesssion_editor1 = loggedSesssion_preferences1.edit();
 
                     loggedSesssion_editor1.putString("UserName", mobileNo);

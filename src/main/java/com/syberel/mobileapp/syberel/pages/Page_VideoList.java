@@ -88,7 +88,7 @@ public class Page_VideoList extends AppCompatActivity {
      */
     public void loadVideos(int VideoCatID, int LevelNo) {
         try {
-            SharedPreferences cachePrefs = getApplicationContext().getSharedPreferences(this.getString(R.string.key_Video) + VideoCatID, 0);
+            SharedPreferences cachePrefs = getApplicationContext().getSharedPreferences(this.getString(R.string.key_Video) + VideoCatID, MODE_PRIVATE);
             int cachedId = cachePrefs.getInt("VideoCatID", 0);
             String fetchedAt = cachePrefs.getString("DWData", "");
             String cachedJson = cachePrefs.getString("jsonString", "");
@@ -250,7 +250,7 @@ public class Page_VideoList extends AppCompatActivity {
             // Only a video list body is stored for the next load of this category to reuse within
             // five minutes; an error-stream body or a session-timeout reply is parsed but not kept.
             if (result != null && result.trim().startsWith("{\"d\":\"[")) {
-                SharedPreferences prefs  = getApplicationContext().getSharedPreferences(getString(R.string.key_Video) + videoCatId, 0); // 0 - for private mode
+                SharedPreferences prefs  = getApplicationContext().getSharedPreferences(getString(R.string.key_Video) + videoCatId, MODE_PRIVATE);
                 SharedPreferences.Editor cacheEditor = prefs.edit();
                 cacheEditor.putInt("VideoCatID", videoCatId);
                 cacheEditor.putString("DWData", caltime);
@@ -342,7 +342,7 @@ public class Page_VideoList extends AppCompatActivity {
                 // saved; onCreate reads them back to build the expiry subtitle.
                 if(cvideoCatId==2) {
 
-                    SharedPreferences prefs2 = getApplicationContext().getSharedPreferences(getString(R.string.key_Subsription), 0); // 0 - for private mode
+                    SharedPreferences prefs2 = getApplicationContext().getSharedPreferences(getString(R.string.key_Subsription), MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs2.edit();
                     editor.putString("OrderDate", OrderDateStr);
                     editor.putInt("OrderDuration", Duration);
@@ -624,7 +624,7 @@ public class Page_VideoList extends AppCompatActivity {
             getSupportActionBar().setTitle(this.videoCatName);
 
             if (videoCatId == 2) {
-                SharedPreferences prefs2 = getApplicationContext().getSharedPreferences(getString(R.string.key_Subsription), 0); // 0 - for private mode
+                SharedPreferences prefs2 = getApplicationContext().getSharedPreferences(getString(R.string.key_Subsription), MODE_PRIVATE);
                 String OrderDateStr = prefs2.getString("OrderDate", "");
                 int Duration = prefs2.getInt("OrderDuration", 0);
                 // These values come from an earlier category 2 load, because loadVideos runs only
@@ -641,7 +641,7 @@ public class Page_VideoList extends AppCompatActivity {
         recyclerView=(RecyclerView)findViewById(R.id.recyclerView);
         anchorView = recyclerView;
 
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences(getString(R.string.key_LoginUser), 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences(getString(R.string.key_LoginUser), MODE_PRIVATE);
         // The token has to be loaded before loadVideos, because the request header and the cache
         // miss path both read this field.
         this.jwtToken=prefs.getString("JwtToken", "").trim();
