@@ -91,10 +91,10 @@ public class ProductAdapter extends RecyclerView.Adapter <ProductAdapter.Product
         public ProductViewHolder(View view) {
             super(view);
 
-            titleView = (TextView)view.findViewById(R.id.titleView);
-            pageTextView = (TextView)view.findViewById(R.id.pageTextView);
-            thumbnailView = (ImageView)view.findViewById(R.id.thumbnailImage);
-            cardLayout = (ConstraintLayout)view.findViewById(R.id.cardLayout);
+            titleView = view.findViewById(R.id.titleView);
+            pageTextView = view.findViewById(R.id.pageTextView);
+            thumbnailView = view.findViewById(R.id.thumbnailImage);
+            cardLayout = view.findViewById(R.id.cardLayout);
         }
     }
 }

@@ -16,7 +16,6 @@ public final class TelemetryRequest implements RemoteCall {
         // Both casts fail with ClassCastException if given other types.
         TelemetryClient client = (TelemetryClient) o;
         TaskCompletionSource source = (TaskCompletionSource) r;
-        int m = ClientTelemetryApi.API_VERSION;
         ClientTelemetryProxy service = (ClientTelemetryProxy) client.getService();
         service.writeTelemetry(request);
         // Completes the task only after the write returns; a thrown error skips this.

@@ -81,7 +81,7 @@ public interface ICustomTabsCallback extends IInterface {
                     case 7:
                         _result = this.extraCallbackWithResult(data.readString(), (Bundle) CallbackParcelUtils.readParcelable(data, Bundle.CREATOR));
                         reply.writeNoException();
-                        CallbackParcelUtils.writeParcelable(reply, _result, 1);
+                        CallbackParcelUtils.writeParcelable(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         return true;
                     case 8:
                         this.onActivityResized(data.readInt(), data.readInt(), (Bundle)CallbackParcelUtils.readParcelable(data, Bundle.CREATOR));

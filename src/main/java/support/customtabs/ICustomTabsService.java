@@ -68,13 +68,11 @@ public interface ICustomTabsService extends IInterface {
 
                 boolean returnValue;
                 try {
-                    boolean _result;
                     data.writeInterfaceToken(ICustomTabsService.DESCRIPTOR);
                     data.writeStrongInterface(callback);
                     this.remote.transact(3, data, reply, 0);
                     reply.readException();
-                    _result = reply.readInt() != 0;
-                    returnValue = _result;
+                    returnValue = reply.readInt() != 0;
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -90,13 +88,11 @@ public interface ICustomTabsService extends IInterface {
 
                 boolean returnValue;
                 try {
-                    boolean _result;
                     data.writeInterfaceToken(ICustomTabsService.DESCRIPTOR);
                     data.writeLong(flags);
                     this.remote.transact(2, data, reply, 0);
                     reply.readException();
-                    _result = reply.readInt() != 0;
-                    returnValue = _result;
+                    returnValue = reply.readInt() != 0;
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -112,14 +108,12 @@ public interface ICustomTabsService extends IInterface {
 
                 boolean returnValue;
                 try {
-                    boolean _result;
                     data.writeInterfaceToken(ICustomTabsService.DESCRIPTOR);
                     data.writeStrongInterface(callback);
                     ServiceParcelUtils.writeParcelable(data, bundle, 0);
                     this.remote.transact(6, data, reply, 0);
                     reply.readException();
-                    _result = reply.readInt() != 0;
-                    returnValue = _result;
+                    returnValue = reply.readInt() != 0;
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -140,7 +134,6 @@ public interface ICustomTabsService extends IInterface {
 
                 boolean returnValue;
                 try {
-                    boolean _result;
                     data.writeInterfaceToken(ICustomTabsService.DESCRIPTOR);
                     data.writeStrongInterface(callback);
                     ServiceParcelUtils.writeParcelable(data, url, 0);
@@ -148,8 +141,7 @@ public interface ICustomTabsService extends IInterface {
                     ServiceParcelUtils.writeParcelableList(data, otherLikelyBundles, 0);
                     this.remote.transact(4, data, reply, 0);
                     reply.readException();
-                    _result = reply.readInt() != 0;
-                    returnValue = _result;
+                    returnValue = reply.readInt() != 0;
                 } finally {
                     reply.recycle();
                     data.recycle();

@@ -81,7 +81,7 @@ public class MainActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -94,7 +94,7 @@ public class MainActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         //Disallow Screenshot
-        String checkPS = getString(R.string.wrSS).toString().trim();
+        String checkPS = getString(R.string.wrSS).trim();
         if (checkPS.equals("true")) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,

@@ -76,7 +76,7 @@ public class MultipleTradeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_multiple_trade);
 
         //Disallow Screenshot
-        String checkPS = getString(R.string.wrSS).toString().trim();
+        String checkPS = getString(R.string.wrSS).trim();
         if (checkPS.equals("true")) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,
@@ -275,8 +275,6 @@ public class MultipleTradeActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         finish();
 
         return super.onOptionsItemSelected(item);

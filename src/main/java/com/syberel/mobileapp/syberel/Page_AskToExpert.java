@@ -56,7 +56,7 @@ public class Page_AskToExpert extends AppCompatActivity {
             getSupportActionBar().setTitle(R.string.action_asktoexpertpage);
         }
 
-        webView= (WebView) findViewById(R.id.webView);
+        webView= findViewById(R.id.webView);
 
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new FullScreenChromeClient());

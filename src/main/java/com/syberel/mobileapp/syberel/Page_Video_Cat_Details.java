@@ -80,7 +80,7 @@ public class Page_Video_Cat_Details extends  AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.syberel_page_videocatdetails);
 
-        if(getString(R.string.app_view_secure_val).toString().trim().equals("true")){
+        if(getString(R.string.app_view_secure_val).trim().equals("true")){
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }
@@ -110,7 +110,7 @@ public class Page_Video_Cat_Details extends  AppCompatActivity {
         });
 
 
-        webView = (WebView) findViewById(R.id.videoWebView);
+        webView = findViewById(R.id.videoWebView);
 
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new CatDetailsFullScreenChromeClient());
@@ -169,7 +169,7 @@ public class Page_Video_Cat_Details extends  AppCompatActivity {
         }
 
 
-        ccAvenueButton = (Button)findViewById(R.id.ccAvenueButton);
+        ccAvenueButton = findViewById(R.id.ccAvenueButton);
         ccAvenueButton.setText(Html.fromHtml("Subscribe Now using CCAvenue <br /> <small> <font color='#fdf507'>For INR (Indian Currency) Payment</font> </small>"));
 
         ccAvenueButton.setOnClickListener(new View.OnClickListener() {
@@ -186,7 +186,7 @@ public class Page_Video_Cat_Details extends  AppCompatActivity {
 
             }
         });
-        billDeskButton = (Button)findViewById(R.id.billDeskButton);
+        billDeskButton = findViewById(R.id.billDeskButton);
         billDeskButton.setText(Html.fromHtml("Subscribe Now using BillDesk <br /> <small> <font color='#fdf507'>For INR (Indian Currency) Payment</font> </small>"));
 
         billDeskButton.setOnClickListener(new View.OnClickListener() {
@@ -203,7 +203,7 @@ public class Page_Video_Cat_Details extends  AppCompatActivity {
 
             }
         });
-        razorpayButton = (Button)findViewById(R.id.razorpayButton);
+        razorpayButton = findViewById(R.id.razorpayButton);
         razorpayButton.setText(Html.fromHtml("Subscribe Now using Razorpay <br /> <small> <font color='#fdf507'>For International Currency (Including Indian Currency) Payment</font> </small>"));
 
         razorpayButton.setOnClickListener(new View.OnClickListener() {

@@ -36,10 +36,10 @@ public class Page_Video_MainCat_Details extends  AppCompatActivity {
         videoMainCatName = videoMainCatName.replaceAll("\\\\n" , "\n");
         catDetail = getIntent().getStringExtra("CatDetail");
 
-        titleText = (TextView)findViewById(R.id.titleText);
-        priceText = (TextView)findViewById(R.id.priceText);
-        durationText = (TextView)findViewById(R.id.durationText);
-        detailText = (TextView)findViewById(R.id.detailText);
+        titleText = findViewById(R.id.titleText);
+        priceText = findViewById(R.id.priceText);
+        durationText = findViewById(R.id.durationText);
+        detailText = findViewById(R.id.detailText);
 
         titleText.setText(videoMainCatName);
         detailText.setText(catDetail);
@@ -60,7 +60,7 @@ public class Page_Video_MainCat_Details extends  AppCompatActivity {
         }
 
 
-        ccAvenueButton = (Button)findViewById(R.id.ccAvenueButton);
+        ccAvenueButton = findViewById(R.id.ccAvenueButton);
         ccAvenueButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

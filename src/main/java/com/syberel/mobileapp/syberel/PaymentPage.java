@@ -60,7 +60,7 @@ public class PaymentPage extends AppCompatActivity {
         jwtToken = loginPrefs.getString("JwtToken", "").trim();
         loginPrefs.getString("UserEmailID","");
 
-        WebView wb = (WebView) findViewById(R.id.wb);
+        WebView wb = findViewById(R.id.wb);
         wb.getSettings().setJavaScriptEnabled(true);
 
 

@@ -101,7 +101,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
         (new CountDownTimer(30000L, 1000L) {
             int lastSecond = 0;
             public void onTick(long millisUntilFinished) {
-                float second = (float)millisUntilFinished / 1000.0F;
+                float second = millisUntilFinished / 1000.0F;
                 int currentSecond = Math.round(second);
                 if (currentSecond != this.lastSecond) {
                     this.lastSecond = currentSecond;
@@ -117,13 +117,8 @@ public class VerifyMSGActivity extends AppCompatActivity {
     }
 
     private void verifyOtp(String phoneNumber, String otp) {
-        final String preadd;
-        String postadd;
-        String preadds = "authkey=" + this.authKey;
-        preadd = preadds + "&mobile=" + phoneNumber;
-        postadd = preadd + "&otp=" + otp;
         RequestQueue queue = Volley.newRequestQueue(this);
-        String url = "https://api.msg91.com/api/v5/otp/verify?" + postadd;
+        String url = "https://api.msg91.com/api/v5/otp/verify?authkey=" + this.authKey + "&mobile=" + phoneNumber + "&otp=" + otp;
         // the auth key is masked before logging
         Log.d(logTag, url.replace("authkey=" + this.authKey, "authkey=***"));
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
@@ -133,7 +128,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     jsonObject.getString("type");
                     String message = jsonObject.getString("message");
-                    if (message.toString().trim().toLowerCase().compareToIgnoreCase("OTP verified success") == 0) {
+                    if (message.trim().toLowerCase().compareToIgnoreCase("OTP verified success") == 0) {
                         onVerificationSuecess(response);
                     } else {
                         onVerificationFailed(response);
@@ -153,10 +148,8 @@ public class VerifyMSGActivity extends AppCompatActivity {
     }
 
     private void requestVoiceOtp() {
-        String preadds = "authkey=" + this.authKey;
-        String preadd = preadds + "&mobile=" + countryCode + mobileNo;
         RequestQueue queue = Volley.newRequestQueue(this);
-        String url = "https://api.msg91.com/api/v5/otp/retry?" + preadd + "&retrytype=Voice";
+        String url = "https://api.msg91.com/api/v5/otp/retry?authkey=" + this.authKey + "&mobile=" + countryCode + mobileNo + "&retrytype=Voice";
         Log.d(logTag, url.replace("authkey=" + this.authKey, "authkey=***"));
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
@@ -184,12 +177,10 @@ public class VerifyMSGActivity extends AppCompatActivity {
     }
 
     private void sendOtp(String phoneNumber) {
-        String authenticationKey = "&authkey=" + this.authKey;
-        String url = "&mobile=" + phoneNumber;
         RequestQueue queue = Volley.newRequestQueue(this);
-        String fullUrl = "https://api.msg91.com/api/v5/otp?template_id=TEMPLATE_ID_PLACEHOLDER" + authenticationKey + url;
-        Log.d(logTag, fullUrl.replace("authkey=" + this.authKey, "authkey=***"));
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, fullUrl, new Response.Listener<String>() {
+        String url = "https://api.msg91.com/api/v5/otp?template_id=TEMPLATE_ID_PLACEHOLDER&authkey=" + this.authKey + "&mobile=" + phoneNumber;
+        Log.d(logTag, url.replace("authkey=" + this.authKey, "authkey=***"));
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -226,7 +217,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
 
     void focusOtpField(boolean focus) {
         if (focus) {
-            EditText otpText = (EditText)this.findViewById(R.id.verificationCodeTextBox);
+            EditText otpText = this.findViewById(R.id.verificationCodeTextBox);
             otpText.requestFocus();
         }
     }
@@ -381,29 +372,28 @@ public class VerifyMSGActivity extends AppCompatActivity {
         this.mobileNo = getIntent().getStringExtra("MobileNo");
         this.duplicateMobileMessage = getIntent().getStringExtra("IsDuplicatMobileNoMessage");
         this.deviceId = getIntent().getStringExtra("FCM_Token");
-        this.progressBar = (ProgressBar)this.findViewById(R.id.progressBar);
-        this.loadingText = (TextView)this.findViewById(R.id.txtLoading);
-        this.errorText = (TextView)this.findViewById(R.id.errorTxt);
+        this.progressBar = this.findViewById(R.id.progressBar);
+        this.loadingText = this.findViewById(R.id.txtLoading);
+        this.errorText = this.findViewById(R.id.errorTxt);
         SharedPreferences loggedSesssion_preferences = this.appContext.getApplicationContext().getSharedPreferences(getString(R.string.KEY_CACHED_SESSION), MODE_PRIVATE);
         this.deviceId = loggedSesssion_preferences.getString(getString(R.string.KEY_DEVICE_ID), "");
-        this.submitButton = (Button)this.findViewById(R.id.verifyBtn);
-        final VerifyMSGActivity currentActivity = this;
+        this.submitButton = this.findViewById(R.id.verifyBtn);
         this.submitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                EditText otpText = (EditText)findViewById(R.id.verificationCodeTextBox);
+                EditText otpText = findViewById(R.id.verificationCodeTextBox);
                 String otp = otpText.getText().toString();
                 if (!otp.isEmpty()) {
-                    currentActivity.hideKeyboard();
-                    currentActivity.verifyOtp(currentActivity.countryCode + currentActivity.mobileNo, otp);
+                    hideKeyboard();
+                    verifyOtp(countryCode + mobileNo, otp);
                 }
             }
         });
-        TextView readonlyPhoneNumberTxt = (TextView)findViewById(R.id.verificationPhoneNumberText);
+        TextView readonlyPhoneNumberTxt = findViewById(R.id.verificationPhoneNumberText);
         readonlyPhoneNumberTxt.setText(countryCode + mobileNo);
-        resendButton = (TextView)this.findViewById(R.id.text_resend);
+        resendButton = this.findViewById(R.id.text_resend);
         resendButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                currentActivity.resendOtp();
+                resendOtp();
             }
         });
         this.startResendCountdown();

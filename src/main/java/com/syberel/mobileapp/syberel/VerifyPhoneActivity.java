@@ -132,11 +132,9 @@ public class VerifyPhoneActivity extends AppCompatActivity {
 
     public  void signOutUser()
     {
-        FirebaseAuth mAuth = null;
         if(firebaseAuth!=null)
         {
-            mAuth = firebaseAuth;
-            mAuth.signOut();
+            firebaseAuth.signOut();
 
         }
 
@@ -209,7 +207,7 @@ public class VerifyPhoneActivity extends AppCompatActivity {
         signOutUser();
 
 
-        google_sign_in_button  = (SignInButton) findViewById(R.id.google_sign_in_button);
+        google_sign_in_button  = findViewById(R.id.google_sign_in_button);
         google_sign_in_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -220,10 +218,9 @@ public class VerifyPhoneActivity extends AppCompatActivity {
 
 
         appContext = getApplicationContext();
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        progressBar = findViewById(R.id.progressbar);
         firebaseAuth = FirebaseAuth.getInstance();
 
-        codeInput = findViewById(R.id.code);
         codeInput = findViewById(R.id.code);
         verifyButton = findViewById(R.id.submit);
         FullName =getIntent().getStringExtra("FullName");
@@ -431,10 +428,7 @@ public class VerifyPhoneActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            String result = "";
-
-            result = requestSignUp(params);
-            return result;
+            return requestSignUp(params);
         }
 
         private String requestSignUp(String... params) {

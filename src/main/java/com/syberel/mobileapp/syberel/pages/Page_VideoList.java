@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.account.JsonHelper;
 import app.account.ProductAdapter;
 import app.account.ProductItem;
 import app.core.PrefsStore;
@@ -165,7 +164,6 @@ public class Page_VideoList extends AppCompatActivity {
             HttpURLConnection conn = null;
             try {
                 url = new URL(params[0]);
-                String tokenString = params[1];
 
                 // These assignments overwrite the activity fields from the background thread;
                 // onPostExecute keys the cache by videoCatId, so it must hold the requested
@@ -298,7 +296,6 @@ public class Page_VideoList extends AppCompatActivity {
                     // so it is turned back into text and parsed a second time.
                     JSONArray jsonArray = new JSONArray(jsonRootObject.get("d").toString());
 
-                    JsonHelper mJsonHelper = new JsonHelper();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject entry = new JSONObject(jsonArray.get(i).toString());
                         ProductItem pLevel = new ProductItem();
@@ -411,7 +408,6 @@ public class Page_VideoList extends AppCompatActivity {
             HttpURLConnection conn = null;
             try {
                 url = new URL(params[0]);
-                String tokenString = params[1];
 
                 // This writes the same activity fields as VideoListTask, so the last task to run
                 // decides which category and level they hold.
@@ -638,7 +634,7 @@ public class Page_VideoList extends AppCompatActivity {
             }
         }
 
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerView);
+        recyclerView=findViewById(R.id.recyclerView);
         anchorView = recyclerView;
 
         SharedPreferences prefs = getApplicationContext().getSharedPreferences(getString(R.string.key_LoginUser), MODE_PRIVATE);
