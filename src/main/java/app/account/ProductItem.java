@@ -7,21 +7,21 @@ public class ProductItem {
     private int videoId;
     private int videoCatId;
     private int parentId;
-    private int rank;
+    private int correctAnswerCount;
     private String videoUrl;
     private Boolean active;
-    private int sortOrder;
+    private int questionCount;
 
-    public int getSortOrder() {
-        return sortOrder;
+    public int getQuestionCount() {
+        return questionCount;
     }
 
     public int getParentId() {
         return parentId;
     }
 
-    public int getRank() {
-        return rank;
+    public int getCorrectAnswerCount() {
+        return correctAnswerCount;
     }
 
     public int getVideoCatId() {
@@ -53,16 +53,16 @@ public class ProductItem {
         this.active = active;
     }
 
-    public void setSortOrder(int sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setQuestionCount(int questionCount) {
+        this.questionCount = questionCount;
     }
 
     public void setParentId(int parentId) {
         this.parentId = parentId;
     }
 
-    public void setRank(int rank) {
-        this.rank = rank;
+    public void setCorrectAnswerCount(int correctAnswerCount) {
+        this.correctAnswerCount = correctAnswerCount;
     }
 
     public void setVideoCatId(int videoCatId) {

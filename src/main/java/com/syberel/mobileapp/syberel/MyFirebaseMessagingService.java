@@ -26,9 +26,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(NotificationChannelFactory.createChannel(intentChannelID, "demoFbase", NotificationManager.IMPORTANCE_HIGH));
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        int strMsgID = 1000 + new Random().nextInt(8999);
+        int msgID = 1000 + new Random().nextInt(8999);
         PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(),
-                strMsgID,
+                msgID,
                 intent,
                 PendingIntent.FLAG_ONE_SHOT |
                         PendingIntent.FLAG_IMMUTABLE);
@@ -42,7 +42,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         nfBuilder.setContentText(strMsg); //the message to display.
         nfBuilder.setContentIntent(pIntent);
 
-        notificationManager.notify(strMsgID, nfBuilder.build());
+        notificationManager.notify(msgID, nfBuilder.build());
     }
 
     @Override
@@ -80,12 +80,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         Log.d("MyFirebaseIIDService", "Refreshed token received");
         //Store the Token in Shared Preference Here
-        SharedPreferences sharedGLBLVAR = getApplicationContext().getSharedPreferences(getString(R.string.strMyPrefs), Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedGLBLVAR.edit();
-        editor.putString(getString(R.string.MyPrefs_FCMTokenID), s);
+        SharedPreferences sharedPrefs = getApplicationContext().getSharedPreferences(getString(R.string.strMyPrefs), Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPrefs.edit();
+        editor.putString(getString(R.string.MyPrefs_FCMTokenID), token);
         editor.commit();
 
         Log.d("MyFirebaseIIDService", "Refreshed token received");

@@ -129,7 +129,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
                     jsonObject.getString("type");
                     String message = jsonObject.getString("message");
                     if (message.trim().toLowerCase().compareToIgnoreCase("OTP verified success") == 0) {
-                        onVerificationSuecess(response);
+                        onVerificationSuccess(response);
                     } else {
                         onVerificationFailed(response);
                     }
@@ -205,12 +205,12 @@ public class VerifyMSGActivity extends AppCompatActivity {
         queue.add(stringRequest);
     }
 
-    void sendOtpIfPermitted(final String msgPartner, boolean isAlreadyTried, final String countryCode) {
+    void sendOtpIfPermitted(final String mobileNo, boolean isAlreadyTried, final String countryCode) {
         if (!isAlreadyTried && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_SMS},0);
             hideProgress();
         } else {
-            sendOtp(countryCode + msgPartner);
+            sendOtp(countryCode + mobileNo);
         }
 
     }
@@ -263,7 +263,7 @@ public class VerifyMSGActivity extends AppCompatActivity {
         focusOtpField(true);
     }
 
-    public void onVerificationSuecess(String rawResponse) {
+    public void onVerificationSuccess(String rawResponse) {
         focusOtpField(false);
         Log.d(logTag, "Verified!\n" + rawResponse);
         hideKeyboard();
@@ -375,8 +375,8 @@ public class VerifyMSGActivity extends AppCompatActivity {
         this.progressBar = this.findViewById(R.id.progressBar);
         this.loadingText = this.findViewById(R.id.txtLoading);
         this.errorText = this.findViewById(R.id.errorTxt);
-        SharedPreferences loggedSesssion_preferences = this.appContext.getApplicationContext().getSharedPreferences(getString(R.string.KEY_CACHED_SESSION), MODE_PRIVATE);
-        this.deviceId = loggedSesssion_preferences.getString(getString(R.string.KEY_DEVICE_ID), "");
+        SharedPreferences sessionPrefs = this.appContext.getApplicationContext().getSharedPreferences(getString(R.string.KEY_CACHED_SESSION), MODE_PRIVATE);
+        this.deviceId = sessionPrefs.getString(getString(R.string.KEY_DEVICE_ID), "");
         this.submitButton = this.findViewById(R.id.verifyBtn);
         this.submitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -432,18 +432,18 @@ public class VerifyMSGActivity extends AppCompatActivity {
 
         public SignUpTask(Context context) {
             this.context = context;
-            SharedPreferences loggedSesssion_preferences = this.context.getApplicationContext().getSharedPreferences(getString(R.string.KEY_CACHED_SESSION), MODE_PRIVATE);
-            deviceId = loggedSesssion_preferences.getString(getString(R.string.KEY_DEVICE_ID), "");
-            this.referralCode = loggedSesssion_preferences.getString(getString(R.string.KEY_APP_REFERRAL_CODE), "");
-            this.referrerUrl = loggedSesssion_preferences.getString(getString(R.string.KEY_APP_REFERRER_URL), "");
+            SharedPreferences sessionPrefs = this.context.getApplicationContext().getSharedPreferences(getString(R.string.KEY_CACHED_SESSION), MODE_PRIVATE);
+            deviceId = sessionPrefs.getString(getString(R.string.KEY_DEVICE_ID), "");
+            this.referralCode = sessionPrefs.getString(getString(R.string.KEY_APP_REFERRAL_CODE), "");
+            this.referrerUrl = sessionPrefs.getString(getString(R.string.KEY_APP_REFERRER_URL), "");
         }
         public SignUpTask(Context context, boolean logOutAndLogin) {
             this.context = context;
             this.logOutAndLogin = logOutAndLogin;
-            SharedPreferences loggedSesssion_preferences = this.context.getApplicationContext().getSharedPreferences(getString(R.string.KEY_CACHED_SESSION), MODE_PRIVATE);
-            deviceId = loggedSesssion_preferences.getString(getString(R.string.KEY_DEVICE_ID), "");
-            this.referralCode = loggedSesssion_preferences.getString(getString(R.string.KEY_APP_REFERRAL_CODE), "");
-            this.referrerUrl = loggedSesssion_preferences.getString(getString(R.string.KEY_APP_REFERRER_URL), "");
+            SharedPreferences sessionPrefs = this.context.getApplicationContext().getSharedPreferences(getString(R.string.KEY_CACHED_SESSION), MODE_PRIVATE);
+            deviceId = sessionPrefs.getString(getString(R.string.KEY_DEVICE_ID), "");
+            this.referralCode = sessionPrefs.getString(getString(R.string.KEY_APP_REFERRAL_CODE), "");
+            this.referrerUrl = sessionPrefs.getString(getString(R.string.KEY_APP_REFERRER_URL), "");
         }
 
         protected String doInBackground(String... args) {
@@ -538,33 +538,33 @@ public class VerifyMSGActivity extends AppCompatActivity {
 
 
                     JSONObject jsonResult = jsonResponse.getJSONObject("d");
-                    String tokenstr = jsonResult.getString("token");
-                    String odpOutputType = jsonResult.getString("ResponseType");
+                    String token = jsonResult.getString("token");
+                    String responseType = jsonResult.getString("ResponseType");
                     String message = jsonResult.getString("SingUpHTML");
-                    if(odpOutputType.matches("error") == true)
+                    if(responseType.matches("error") == true)
                     {
                         throw new RuntimeException(message);
                     }
                     JSONArray productItems = jsonResult.getJSONArray("ProductItems");
                     String otherInfo = jsonResult.getString("OtherInfo");
-                    UserInfo userInfoObj = JwtParser.parseSession(tokenstr);
+                    UserInfo userInfo = JwtParser.parseSession(token);
 
                     // add all the user information to shared preferences
-                    SharedPreferences loggedSesssion_preferences1 = this.context.getApplicationContext().getSharedPreferences(getString(R.string.KEY_CACHED_SESSION), MODE_PRIVATE);
-                    SharedPreferences.Editor loggedSesssion_editor1 = loggedSesssion_preferences1.edit();
+                    SharedPreferences sessionPrefs = this.context.getApplicationContext().getSharedPreferences(getString(R.string.KEY_CACHED_SESSION), MODE_PRIVATE);
+                    SharedPreferences.Editor editor = sessionPrefs.edit();
 
-                    loggedSesssion_editor1.putString("UserName", mobileNo);
-                    loggedSesssion_editor1.remove("Password");
-                    loggedSesssion_editor1.putString("Role", userInfoObj.getRole());
-                    loggedSesssion_editor1.putString("DisplayName", userInfoObj.getFirstName() + " " + userInfoObj.getLastName());
-                    loggedSesssion_editor1.putString("UserEmailID", userInfoObj.getEmail());
+                    editor.putString("UserName", mobileNo);
+                    editor.remove("Password");
+                    editor.putString("Role", userInfo.getRole());
+                    editor.putString("DisplayName", userInfo.getFirstName() + " " + userInfo.getLastName());
+                    editor.putString("UserEmailID", userInfo.getEmail());
 
-                    loggedSesssion_editor1.putInt("usernameID", userInfoObj.getUserId());
-                    loggedSesssion_editor1.putString("JwtToken", tokenstr);
+                    editor.putInt("usernameID", userInfo.getUserId());
+                    editor.putString("JwtToken", token);
 
-                    loggedSesssion_editor1.putString("ProductDetails", productItems.toString());
+                    editor.putString("ProductDetails", productItems.toString());
 
-                    loggedSesssion_editor1.commit();
+                    editor.commit();
                     Intent intent = new Intent(context.getApplicationContext(), WellcomeActivity.class);
                     intent.putExtra("SingUpHTML", message);
                     startActivity(intent);

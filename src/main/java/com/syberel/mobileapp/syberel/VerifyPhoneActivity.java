@@ -112,13 +112,13 @@ public class VerifyPhoneActivity extends AppCompatActivity {
 
 
                 if(MobileNoIsDuplicatMessage.equals("")) {
-                    VerifyPhoneActivity.SignUpTask LoginOTcls = new VerifyPhoneActivity.SignUpTask(appContext);
-                    LoginOTcls.execute();
+                    VerifyPhoneActivity.SignUpTask signUpTask = new VerifyPhoneActivity.SignUpTask(appContext);
+                    signUpTask.execute();
                 }
                 else
                 {
-                    VerifyPhoneActivity.SignUpTask LoginOTcls = new VerifyPhoneActivity.SignUpTask(appContext,true);
-                    LoginOTcls.execute();
+                    VerifyPhoneActivity.SignUpTask signUpTask = new VerifyPhoneActivity.SignUpTask(appContext,true);
+                    signUpTask.execute();
 
                 }
             }
@@ -182,12 +182,12 @@ public class VerifyPhoneActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onCodeSent(String s, PhoneAuthProvider.ForceResendingToken token) {
-            super.onCodeSent(s, token);
+        public void onCodeSent(String sentVerificationId, PhoneAuthProvider.ForceResendingToken token) {
+            super.onCodeSent(sentVerificationId, token);
 
             //storing the verification id
 
-            verificationId = s;
+            verificationId = sentVerificationId;
 
         }
     };
@@ -303,15 +303,15 @@ public class VerifyPhoneActivity extends AppCompatActivity {
         ResendTxtView.setClickable(false);
         ResendTxtView.setTextColor(ContextCompat.getColor(VerifyPhoneActivity.this, R.color.inActiveTextColor));
         new CountDownTimer(30000, 1000) {
-            int mSecondsPassed = 0;
+            int mSecondsRemaining = 0;
 
             public void onTick(long millisUntilFinished) {
                 float secondsRemaining = millisUntilFinished / 1000.0f;
                 int secondsRemainingRounded = Math.round(secondsRemaining);
-                if (secondsRemainingRounded != mSecondsPassed) {
-                    mSecondsPassed = secondsRemainingRounded;
+                if (secondsRemainingRounded != mSecondsRemaining) {
+                    mSecondsRemaining = secondsRemainingRounded;
                     // This code piece will be called immediately, when seconds start
-                    ResendTxtView.setText("Please Wait for ( "+mSecondsPassed + " )");
+                    ResendTxtView.setText("Please Wait for ( "+mSecondsRemaining + " )");
 
                 }
             }
@@ -350,12 +350,12 @@ public class VerifyPhoneActivity extends AppCompatActivity {
                                     if (task.isSuccessful()) {
 
                                         if (MobileNoIsDuplicatMessage.equals("")) {
-                                            VerifyPhoneActivity.SignUpTask LoginOTcls = new VerifyPhoneActivity.SignUpTask(appContext);
-                                            LoginOTcls.execute();
+                                            VerifyPhoneActivity.SignUpTask signUpTask = new VerifyPhoneActivity.SignUpTask(appContext);
+                                            signUpTask.execute();
                                         } else {
 
-                                            VerifyPhoneActivity.SignUpTask LoginOTcls = new VerifyPhoneActivity.SignUpTask(appContext, true);
-                                            LoginOTcls.execute();
+                                            VerifyPhoneActivity.SignUpTask signUpTask = new VerifyPhoneActivity.SignUpTask(appContext, true);
+                                            signUpTask.execute();
                                         }
                                     } else {
 
@@ -544,7 +544,7 @@ public class VerifyPhoneActivity extends AppCompatActivity {
                         throw new RuntimeException(singUpHtml);
 
                     } else {
-                        JSONArray jayProductDetailsis = jsonValue.getJSONArray("ProductItems");
+                        JSONArray productDetails = jsonValue.getJSONArray("ProductItems");
                         String OtherInfoPassword = jsonValue.getString("OtherInfo");
                         UserInfo userSession =JwtParser.parseSession(JwtToken);
 
@@ -559,7 +559,7 @@ public class VerifyPhoneActivity extends AppCompatActivity {
                         editor.putString("UserEmailID",userSession.getEmail());
                         editor.putInt("usernameID", userSession.getUserId());
                         editor.putString("JwtToken", JwtToken);
-                        editor.putString("ProductDetails", jayProductDetailsis.toString());
+                        editor.putString("ProductDetails", productDetails.toString());
                         editor.commit();
 
 

@@ -77,7 +77,7 @@ public class Page_VideoList extends AppCompatActivity {
 
     String apiBaseUrl;
     ProgressDialog progressDialog;
-    PrefsStore tokenProvider;
+    PrefsStore appConfig;
     Button askExpertButton;
     Button ratingButton;
     View anchorView;
@@ -317,10 +317,10 @@ public class Page_VideoList extends AppCompatActivity {
                             break;
                         }
                         else{
-                            pLevel.setSortOrder( entry.getInt("NoOfQuestion"));
-                            pLevel.setRank( entry.getInt("UserCorrectAnswer"));
-                            pLevel.getRank();
-                            pLevel.getSortOrder();
+                            pLevel.setQuestionCount( entry.getInt("NoOfQuestion"));
+                            pLevel.setCorrectAnswerCount( entry.getInt("UserCorrectAnswer"));
+                            pLevel.getCorrectAnswerCount();
+                            pLevel.getQuestionCount();
                             OrderDateStr=entry.getString("OrderDateStr");
                             Duration=entry.getInt("Duration");
                             pLevel.setActive(entry.getBoolean("IsAllowToVeiw"));
@@ -568,8 +568,8 @@ public class Page_VideoList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page_video_list);
 
-        tokenProvider = new PrefsStore(getApplicationContext());
-        apiBaseUrl = tokenProvider.getRootUrl();
+        appConfig = new PrefsStore(getApplicationContext());
+        apiBaseUrl = appConfig.getRootUrl();
 
         // Missing extras default to 0, which also selects the cache file and the request for
         // category 0.
