@@ -35,7 +35,7 @@ final class TelemetryClient implements Api.Client {
         }, Context.BIND_AUTO_CREATE);
     }
 
-    Object getService() {
+    ClientTelemetryProxy getService() {
         if (binder == null) {
             throw new IllegalStateException("not connected");
         }

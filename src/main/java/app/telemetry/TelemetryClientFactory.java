@@ -12,12 +12,10 @@ import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 /**
  * Registered as the client builder for ClientTelemetryApi.
  */
-final class TelemetryClientFactory extends Api.AbstractClientBuilder {
+final class TelemetryClientFactory extends Api.AbstractClientBuilder<Api.Client, TelemetryLoggingOptions> {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object o, ConnectionCallbacks connCallbacks, OnConnectionFailedListener connFailedListener) {
-        // The options object must be TelemetryLoggingOptions, or the cast throws. The connection
-        // callbacks pass straight through to the new client.
-        TelemetryLoggingOptions options = (TelemetryLoggingOptions) o;
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, TelemetryLoggingOptions options, ConnectionCallbacks connCallbacks, OnConnectionFailedListener connFailedListener) {
+        // The connection callbacks pass straight through to the new client.
         return new TelemetryClient(context, looper, settings, options, connCallbacks, connFailedListener);
     }
 }

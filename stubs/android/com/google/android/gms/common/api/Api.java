@@ -21,8 +21,8 @@ public final class Api {
     public interface Client {
     }
 
-    public abstract static class AbstractClientBuilder {
-        public abstract Client buildClient(Context context, Looper looper, ClientSettings settings, Object options,
+    public abstract static class AbstractClientBuilder<T extends Client, O> {
+        public abstract T buildClient(Context context, Looper looper, ClientSettings settings, O options,
                 ConnectionCallbacks connCallbacks, OnConnectionFailedListener connFailedListener);
     }
 }

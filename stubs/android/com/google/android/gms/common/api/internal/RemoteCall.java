@@ -1,6 +1,8 @@
 // Stand-in for Play services' RemoteCall (play-services-base, not served as a jar here).
 package com.google.android.gms.common.api.internal;
 
-public interface RemoteCall {
-    void accept(Object client, Object taskCompletionSource) throws Exception;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public interface RemoteCall<A, ResultT> {
+    void accept(A client, TaskCompletionSource<ResultT> taskCompletionSource) throws Exception;
 }
