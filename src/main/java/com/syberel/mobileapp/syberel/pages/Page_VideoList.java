@@ -298,7 +298,7 @@ public class Page_VideoList extends AppCompatActivity {
 
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject entry = new JSONObject(jsonArray.get(i).toString());
-                        ProductItem pLevel = new ProductItem();
+                        ProductItem videoItem = new ProductItem();
                         // The category fields are overwritten on every entry, so after the loop
                         // they describe the last entry read, which is the one that stopped the
                         // loop when access is denied.
@@ -317,21 +317,21 @@ public class Page_VideoList extends AppCompatActivity {
                             break;
                         }
                         else{
-                            pLevel.setQuestionCount( entry.getInt("NoOfQuestion"));
-                            pLevel.setCorrectAnswerCount( entry.getInt("UserCorrectAnswer"));
-                            pLevel.getCorrectAnswerCount();
-                            pLevel.getQuestionCount();
+                            videoItem.setQuestionCount( entry.getInt("NoOfQuestion"));
+                            videoItem.setCorrectAnswerCount( entry.getInt("UserCorrectAnswer"));
+                            videoItem.getCorrectAnswerCount();
+                            videoItem.getQuestionCount();
                             OrderDateStr=entry.getString("OrderDateStr");
                             Duration=entry.getInt("Duration");
-                            pLevel.setActive(entry.getBoolean("IsAllowToVeiw"));
-                            pLevel.setVideoId(entry.getInt("VideoID"));
-                            pLevel.setVideoCatId(entry.getInt("VideoCatID"));
-                            pLevel.setParentId(entry.getInt("ParentID"));
-                            pLevel.setVideoUrl(entry.getString("VideoUrl"));
-                            pLevel.setTitle(entry.getString("VideoTitel"));
-                            pLevel.setPageText(entry.getString("VideoPageText"));
-                            pLevel.setImageUrl(entry.getString("VideoImagePath").replaceFirst("../", "https://www.syberel.com/"));
-                            items.add(pLevel);
+                            videoItem.setActive(entry.getBoolean("IsAllowToVeiw"));
+                            videoItem.setVideoId(entry.getInt("VideoID"));
+                            videoItem.setVideoCatId(entry.getInt("VideoCatID"));
+                            videoItem.setParentId(entry.getInt("ParentID"));
+                            videoItem.setVideoUrl(entry.getString("VideoUrl"));
+                            videoItem.setTitle(entry.getString("VideoTitel"));
+                            videoItem.setPageText(entry.getString("VideoPageText"));
+                            videoItem.setImageUrl(entry.getString("VideoImagePath").replaceFirst("../", "https://www.syberel.com/"));
+                            items.add(videoItem);
                         }
                     }
                 }
@@ -652,9 +652,9 @@ public class Page_VideoList extends AppCompatActivity {
         this.analytics = FirebaseAnalytics.getInstance(this);
 
 
-        String screeName = "VideoListPage";
+        String screenName = "VideoListPage";
         Bundle bundle = new Bundle();
-        bundle.putString("screenTitle", screeName+ videoCatId);
+        bundle.putString("screenTitle", screenName+ videoCatId);
         bundle.putString("UserFullName",UserFullName);
         bundle.putString("UserEmailID",UserEmailID);
         bundle.putInt("usernameID",usernameID);
